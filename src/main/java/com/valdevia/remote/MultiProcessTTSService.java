@@ -1,0 +1,7 @@
+package com.valdevia.remote;
+
+/**
+ * Adds nothing. It is a distinct service component using DefaultRemoteService settings.
+ */
+public class MultiProcessTTSService extends DefaultRemoteService {
+}

@@ -1,0 +1,54 @@
+package unnamed;
+
+import android.os.Bundle;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class AddMembersOp implements ImOperation {
+
+    public final AddMembersTask task;
+
+    public AddMembersOp(AddMembersTask task) {
+        this.task = task;
+    }
+
+    @Override
+    public void execute(ApiClient apiClient) {
+        // Without a login, membersJson is never parsed and addMembers is never called. The caller
+        // gets code -4.
+        if (!AccountManager.getInstance().isLogin()) {
+            Bundle bundle = new Bundle();
+            bundle.putInt("code", -4);
+            bundle.putString("error", String.format("%s, you are not login.", "addMembers() fail"));
+            this.task.callback.onResult(bundle);
+            return;
+        }
+        List<MemberItem> members = new ArrayList<>();
+        try {
+            JSONArray jSONArray = new JSONArray(this.task.membersJson);
+            for (int i = 0; i < jSONArray.length(); i++) {
+                // Each entry becomes a MemberItem, and a missing uid or nick becomes an empty
+                // string.
+                JSONObject jSONObject = jSONArray.optJSONObject(i);
+                members.add(new MemberItem(jSONObject.optString("uid"), jSONObject.optString("nick")));
+            }
+        } catch (JSONException e) {
+            Bundle bundle2 = new Bundle();
+            bundle2.putInt("code", -2);
+            bundle2.putString("error", "exception:" + e.getMessage());
+            this.task.callback.onResult(bundle2);
+            return;
+        }
+        apiClient.addMembers(this.task.operatorId, this.task.groupId, members, new ReturnCodeHandler(this));
+    }
+
+    @Override
+    public void onFailure(ApiError apiError) {
+        ImRemoteService.reportFailure(this.task.imRemoteService, this.task.callback, apiError);
+    }
+}

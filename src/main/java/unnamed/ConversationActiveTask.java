@@ -1,0 +1,29 @@
+package unnamed;
+
+/**
+ * Sets the active flag on the account's client. Only active == 1 turns it on; 0 or any other value
+ * turns it off.
+ */
+public class ConversationActiveTask implements ImRemoteService.ActionCallback {
+    public final ImRemoteService remoteService;
+    public final String accountId;
+    public final ResponseCallback callback;
+    public final int active;
+
+    public ConversationActiveTask(ImRemoteService remoteService, String accountId, ResponseCallback callback, int active) {
+        this.remoteService = remoteService;
+        this.accountId = accountId;
+        this.callback = callback;
+        this.active = active;
+    }
+
+    @Override
+    public void run() {
+        AccountManager.getInstance().runOperation(this.accountId, new ConversationActiveCallback(this));
+    }
+
+    @Override
+    public void onFailure(ApiError apiError) {
+        ImRemoteService.reportFailure(this.remoteService, this.callback, apiError);
+    }
+}

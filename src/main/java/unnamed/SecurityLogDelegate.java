@@ -1,0 +1,55 @@
+package unnamed;
+
+import com.sophon.securitydefence.delegate.ILogDelegate;
+import com.sophon.securitydefence.service.SecurityDefenceService;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Every level writes to the LocationTracker log, and error may also report an event.
+ */
+public class SecurityLogDelegate implements ILogDelegate {
+
+    @Override
+    public void info(String s, String s1) {
+        LocationTracker.getInstance().log("SecurityLogDelegate#info tag: " + s + ", content: " + s1);
+    }
+
+    @Override
+    public void warn(String s, String s1) {
+        LocationTracker.getInstance().log("SecurityLogDelegate#warn tag: " + s + ", content: " + s1);
+    }
+
+    @Override
+    public void error(String s, String s1) {
+        LocationTracker.getInstance().log("SecurityLogDelegate#error tag: " + s + ", content: " + s1);
+
+        // The event is sent only when the config's log flag is false.
+        if (isLogEnabled()) {
+            return;
+        }
+
+        Map<String, String> event = new HashMap<>();
+        event.put("action", "sdkError");
+        // The tag becomes a key, so a tag of "action" replaces "sdkError" and a tag of
+        // "sdkVersion" is overwritten by the version.
+        event.put(s, s1);
+        event.put("sdkVersion", SecurityDefenceService.getInstance().getVersion());
+        LocationTracker.getInstance().reportEvent(event);
+    }
+
+    public final boolean isLogEnabled() {
+        return LocationTracker.getInstance().getConfig().isLogEnabled();
+    }
+
+    @Override
+    public void debug(String s, String s1) {
+        LocationTracker.getInstance().log("SecurityLogDelegate#debug tag: " + s + ", content: " + s1);
+    }
+
+    @Override
+    public void record(String s, HashMap<String, String> hashMap) {
+        LocationTracker.getInstance().log("SecurityLogDelegate#record spm: " + s + ", params: " + hashMap);
+    }
+}

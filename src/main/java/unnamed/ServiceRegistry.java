@@ -1,0 +1,28 @@
+package unnamed;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class ServiceRegistry implements ServiceLocator2 {
+    /**
+     * A fixed interface-to-implementation map, filled once at class load. Lookups return classes,
+     * not instances.
+     */
+    public static final Map<Class<?>, Class<?>> serviceMap = new HashMap<>();
+
+    static {
+        serviceMap.put(TaskService.class, TaskServiceImpl.class);
+        serviceMap.put(ModuleService.class, ModuleServiceImpl.class);
+        serviceMap.put(PlatformService.class, PlatformServiceImpl.class);
+        serviceMap.put(ClassMappingService.class, ClassMappingResolver.class);
+        serviceMap.put(ClassListProvider.class, ClassListService.class);
+        serviceMap.put(ServiceConfig.class, ServiceConfigImpl.class);
+    }
+
+    @Override
+    public Class getService(Class cls) {
+        // Returns null for an interface that is not registered.
+        return serviceMap.get(cls);
+    }
+
+}

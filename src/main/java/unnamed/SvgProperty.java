@@ -1,0 +1,49 @@
+package unnamed;
+
+import android.text.TextUtils;
+
+import com.autonavi.minimap.ajx3.context.IAjxContext;
+import com.autonavi.minimap.ajx3.widget.property.BaseProperty;
+import com.autonavi.minimap.ajx3.widget.property.PictureHelper;
+import com.valdevia.ajx3.views.Ajx3Svg;
+
+/**
+ * Property for the Ajx3Svg widget; "src" and "placeholder" are handled here, all other keys by the
+ * base property.
+ */
+public class SvgProperty extends BaseProperty<Ajx3Svg> {
+    public SvgProperty(Ajx3Svg widget, IAjxContext ajxContext) {
+        super(widget, ajxContext);
+    }
+
+    @Override
+    public PictureHelper createPictureHelper() {
+        // Picture updates for this widget go through an SvgPictureHelper bound to this property.
+        return new SvgPictureHelper(this);
+    }
+
+    @Override
+    public void updateAttribute(String key, Object value) {
+        if ("src".equals(key)) {
+            PictureHelper pictureHelper = this.mPictureHelper;
+            // A null src is passed on as an empty string, so the helper is called on every src
+            // change.
+            String strObj = "";
+            if (value != null) {
+                strObj = value.toString();
+            }
+            pictureHelper.updateSVGSrc(strObj);
+            return;
+        }
+        if ("placeholder".equals(key)) {
+            String strObj2 = value.toString();
+            // An empty placeholder is ignored and the current one is kept.
+            if (!TextUtils.isEmpty(strObj2)) {
+                this.mPictureHelper.updatePlaceholder(strObj2);
+                return;
+            }
+            return;
+        }
+        super.updateAttribute(key, value);
+    }
+}
