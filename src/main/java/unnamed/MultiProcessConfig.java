@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Whether services registered for another process are reached through the remote path.
+ */
+public class MultiProcessConfig {
+    public static boolean enabled = false;
+
+    public static boolean isEnabled() {
+        return enabled;
+    }
+}
