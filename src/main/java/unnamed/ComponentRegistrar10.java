@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Generated registrar: registers annotated services of the net area.
+ */
+public class ComponentRegistrar10 {
+
+    public static void registerComponents() {
+    }
+}

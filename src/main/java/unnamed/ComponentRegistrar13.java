@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Generated registrar: registers annotated services of the im area.
+ */
+public class ComponentRegistrar13 {
+
+    public static void registerComponents() {
+    }
+}

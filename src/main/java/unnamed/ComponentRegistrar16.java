@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Generated registrar: registers annotated services of the tts area.
+ */
+public class ComponentRegistrar16 {
+
+    public static void registerComponents() {
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Generated registrar: registers annotated services of the map area.
+ */
+public class ComponentRegistrar18 {
+
+    public static void registerComponents() {
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Generated registrar: registers annotated services of the pushshare area.
+ */
+public class ComponentRegistrar23 {
+
+    public static void registerComponents() {
+    }
+}
