@@ -1,0 +1,12 @@
+// Stand-in for the ProGuard annotation KeepName: a marker for the shrinker, no effect at run time.
+package proguard.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.CLASS)
+@Target({ElementType.TYPE, ElementType.METHOD, ElementType.FIELD})
+public @interface KeepName {
+}
