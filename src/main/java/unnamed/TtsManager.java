@@ -19,7 +19,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class TtsManager {
+public class TtsManager implements TtsEngine {
 
   // Initialization states
   private static final int S_IDLE = 0;
@@ -139,10 +139,10 @@ public class TtsManager {
     // final result.
     initState.set(success ? S_OK : S_ERROR);
     if (initListener != null) {
-      initListener.onResult(success, code, msg);
+      initListener.onInitResult(success, code, msg);
     }
     if (callback != null) {
-      callback.onResult(success, code, msg);
+      callback.onInitResult(success, code, msg);
     }
     reportStatus("init", code, msg);
 

@@ -64,11 +64,11 @@ public class TtsManager2 {
             // On success, stop watching the network. On failure, register a listener only if none
             // exists, so repeated failures never register twice.
             if (isSuccessed) {
-                NetworkMonitor.unregister(lifecycleListener);
+                NetworkStateMonitor.removeListener(lifecycleListener);
                 lifecycleListener = null;
             } else if (lifecycleListener == null) {
                 lifecycleListener = new LifecycleListener();
-                NetworkMonitor.register(ServiceLocator.getService(PlatformService.class).getHost().getContext(), lifecycleListener);
+                NetworkStateMonitor.addListener(ServiceLocator.getService(PlatformService.class).getHost().getContext(), lifecycleListener);
             }
             if (!isSuccessed) {
                 // Every failed Ali init schedules another attempt after 3000 ms. scheduleRetryInit
@@ -78,12 +78,12 @@ public class TtsManager2 {
         }
     }
 
-    public class LifecycleListener implements NetworkStateListener {
+    public class LifecycleListener implements NetworkChangeListener {
         @Override
-        public void onNetworkChanged(NetworkState event) {
+        public void onNetworkChanged(NetworkType event) {
             // Losing the network is ignored. Any other state resumes a retry that was deferred
             // while offline.
-            if (event == NetworkState.NONE) return;
+            if (event == NetworkType.NONE) return;
             if (pendingRetry.get() && !ttsReady.get()) {
                 // The flag is cleared before scheduling, so one deferral gives exactly one retry.
                 pendingRetry.set(false);
@@ -244,6 +244,15 @@ public class TtsManager2 {
 
     public boolean isInitialized() {
         return ttsReady.get();
+    }
+
+    /** Speaks when the engine can (0); -1 while it cannot speak yet. */
+    public int speakForResult(String text) {
+        if (!canSpeak()) {
+            return -1;
+        }
+        speak(text);
+        return 0;
     }
 
     public final SdkInfo loadTtsConfig() {

@@ -42,12 +42,12 @@ public class TtsManager3 {
             TtsManager3.this.notifyPlayResult(sound, 30001);
          }
 
-         ((SoundService)ServiceLocator.get(SoundService.class)).addCallback(TtsManager3.this.playerCallback);
+         ((SoundService)ServiceLocator.get(SoundService.class)).registerPlayListener(TtsManager3.this.playerCallback);
       }
    };
 
    public TtsManager3() {
-      ((SoundService)ServiceLocator.get(SoundService.class)).addCallback(this.playerCallback);
+      ((SoundService)ServiceLocator.get(SoundService.class)).registerPlayListener(this.playerCallback);
    }
 
    public static void onPlayerReady() {

@@ -17,7 +17,7 @@ import org.json.JSONObject;
 )
 public class TtsRemoteService extends AppServiceBase implements SoundService {
 
-    public TtsEngine ttsManager;
+    public TtsManager2 ttsManager;
 
     @Override
     public void onAgreePrivacy() {
@@ -50,9 +50,9 @@ public class TtsRemoteService extends AppServiceBase implements SoundService {
     // Keeps an existing engine, but init runs again on every call.
     public final void initTts() {
         if (ttsManager == null) {
-            ttsManager = new TtsEngine(mAppContext);
+            ttsManager = new TtsManager2(mAppContext);
         }
-        ttsManager.init(null);
+        ttsManager.setInitCallback(null);
     }
 
     @Override
@@ -74,7 +74,7 @@ public class TtsRemoteService extends AppServiceBase implements SoundService {
             return;
         }
         // Speaks once init calls back, whether or not init succeeded.
-        ttsManager.init((isInitSuccess, code, message)->{
+        ttsManager.setInitCallback((isInitSuccess, code, message)->{
             ttsManager.speak(content);
         });
     }
@@ -93,7 +93,7 @@ public class TtsRemoteService extends AppServiceBase implements SoundService {
             callback.onResult(resultBundle);
             return;
         }
-        ttsManager.init((isInitSuccess, code, message)->{
+        ttsManager.setInitCallback((isInitSuccess, code, message)->{
             resultBundle.putInt("code", ttsManager.speakForResult(content));
             callback.onResult(resultBundle);
         });
@@ -109,7 +109,7 @@ public class TtsRemoteService extends AppServiceBase implements SoundService {
     @Override
     public void registerPlayListener(ResultCallback3 callback) {
         // Expects the engine to exist already, i.e. after privacy agreement.
-        ttsManager.setPlayStateListener((sound,playState)->{
+        ttsManager.addTtsListener((sound,playState)->{
             Bundle resultBundle = new Bundle();
             resultBundle.putString("sound",sound);
             resultBundle.putInt("playState",playState);
