@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Told by NetworkStateMonitor when the network type changes.
+ */
+public interface NetworkChangeListener {
+
+    void onNetworkChanged(NetworkType type);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * NetworkClient's name of NetworkChangeListener.
+ */
+public interface NetworkListener extends NetworkChangeListener {
+}

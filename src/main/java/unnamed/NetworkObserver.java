@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * HttpService's name of NetworkChangeListener.
+ */
+public interface NetworkObserver extends NetworkListener {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * HttpService's name of DownloadListener.
+ */
+public interface ResponseListener extends DownloadListener {
+}

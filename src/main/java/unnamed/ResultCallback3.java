@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Another name of BundleCallback.
+ */
+public interface ResultCallback3 extends BundleCallback {
+}

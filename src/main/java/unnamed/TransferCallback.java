@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * HttpService's name of BundleCallback.
+ */
+public interface TransferCallback extends BundleCallback {
+}
