@@ -3,15 +3,14 @@ package unnamed;
 import android.os.Bundle;
 
 /**
- * A network reply under its onResponse name; NetworkClient.fetch hands it the reply Bundle
- * through onResult.
+ * BundleCallback whose callers name the method onResponse.
  */
-public abstract class INetCallback extends ResultCallback3 {
+public interface INetCallback extends BundleCallback {
 
-    public abstract void onResponse(Bundle bundle);
+    void onResponse(Bundle result);
 
     @Override
-    public void onResult(Bundle bundle) {
-        onResponse(bundle);
+    default void onResult(Bundle result) {
+        onResponse(result);
     }
 }

@@ -298,7 +298,7 @@ public class SdkBootstrap {
         return result;
     }
 
-    public static class LocationReceiver extends ResultCallback3 {
+    public static class LocationReceiver implements ResultCallback3 {
         public LocationReceiver() {
         }
 
