@@ -14,7 +14,7 @@ import java.util.Map;
  */
 public class AudioSegmentTracker implements AudioSegmentListener {
 
-    public final AudioLogger logger = ServiceLocator.getService(AudioLogger.class);
+    public final AudioLogger2 logger = ServiceLocator.getService(AudioLogger2.class);
     public volatile boolean active;
     public OrderInfo orderInfo;
     public File currentFile;

@@ -319,7 +319,7 @@ public class CloudSdkBridge {
                 if (callback == null) return;
                 int code = result.getInt("statusCode");
                 String message = result.getString("response");
-                callback.onResponse(code, message);
+                callback.onResult(code, message);
             }
         });
     }
@@ -524,7 +524,7 @@ public class CloudSdkBridge {
                 int code = result.getInt("statusCode");
                 String message = result.getString("response");
                 if (callback != null) {
-                    callback.onResponse(code, message);
+                    callback.onResult(code, message);
                 }
             }
         });

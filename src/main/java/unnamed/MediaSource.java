@@ -7,4 +7,5 @@ public interface MediaSource {
     int getIndex();
     String getFilePath();
     long getDuration();
+    int getResultCode();
 }

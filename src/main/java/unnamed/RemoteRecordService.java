@@ -55,7 +55,7 @@ public class RemoteRecordService extends AppServiceBase implements AudioLogger2 
     }
 
     @Override
-    public void onComponentAction(ApmComponentB component, String action, Bundle data) {
+    public void onComponentAction(AppLifecycleService component, String action, Bundle data) {
         super.onComponentAction(component, action, data);
 
         // Only the onLogin action is handled here; other actions reach the base class only.
