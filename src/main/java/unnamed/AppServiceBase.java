@@ -9,10 +9,15 @@ import android.os.Bundle;
  */
 public abstract class AppServiceBase implements AppLifecycleService {
     public AppContext mAppContext;
+    /** The process's app component, which gives the activity on top. */
+    public AppContext2 mActivityContext;
+    /** The last activity request code this service used. */
+    public int mBaseRequestCode;
 
     @Override
     public void onAppCreate(AppContext context) {
         mAppContext = context;
+        mActivityContext = AppContextHolder.getInstance().getComponent();
     }
 
     @Override

@@ -1,10 +1,12 @@
 package unnamed;
 
 /**
- * Generated registrar: registers annotated services of the start area.
+ * Generated registrar: registers the start area's services that the code looks up.
  */
 public class ComponentRegistrar5 {
 
     public static void registerComponents() {
+        ComponentManager.register(KeyValueStore.class, "KeyValueStoreImpl", "main", Void.class,
+                KeyValueStoreImpl.class, 0, true, false);
     }
 }

@@ -8,7 +8,7 @@ public class CrashComponentRegistry {
      * priority 1800, so either lookup finds it.
      */
     public static void registerCrashService(){
-        ComponentRegistry.register(ApmComponentB.class, "CrashServiceImpl", "main", Void.class, CrashServiceImpl.class,
+        ComponentRegistry.register(AppLifecycleService.class, "CrashServiceImpl", "main", Void.class, CrashServiceImpl.class,
                 1800, true, false);
         ComponentRegistry.register(CrashService.class, "CrashServiceImpl", "main", Void.class, CrashServiceImpl.class,
                 1800, true, false);

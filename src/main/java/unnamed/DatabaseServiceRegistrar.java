@@ -10,7 +10,7 @@ public class DatabaseServiceRegistrar {
                 DatabaseServiceImpl.class,
                 500,
                 true, false);
-        ComponentRegistry.register(ApmComponentB.class, "DatabaseServiceImpl",
+        ComponentRegistry.register(AppLifecycleService.class, "DatabaseServiceImpl",
                 "main",
                 Void.class,
                 DatabaseServiceImpl.class,

@@ -9,7 +9,7 @@ public class DeviceIdComponentRegistry {
     public static void registerDeviceId(){
         ComponentRegistry.register(DeviceInfoService.class, "DeviceIdComponent", "main", Void.class, DeviceIdComponent.class,
                 1000, true, false);
-        ComponentRegistry.register(ApmComponentB.class, "DeviceIdComponent", "main", Void.class, DeviceIdComponent.class,
+        ComponentRegistry.register(AppLifecycleService.class, "DeviceIdComponent", "main", Void.class, DeviceIdComponent.class,
                 1000, true, false);
     }
 

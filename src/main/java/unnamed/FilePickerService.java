@@ -25,7 +25,7 @@ import org.json.JSONObject;
 /**
  * 文件选择服务，通过系统文档选择器选取文件并拷贝到本地缓存目录
  */
-@RouterService(interfaces = {ActivityPickerApi.class, AppService.class}, priority = 4000, singleton = true)
+@RouterService(interfaces = {ActivityPickerApi.class, AppLifecycleService.class}, priority = 4000, singleton = true)
 public class FilePickerService extends AppServiceBase implements ActivityPickerApi {
     public final SparseArray<PendingPickRequest> pendingRequests = new SparseArray<>();
 

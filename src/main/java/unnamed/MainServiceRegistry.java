@@ -6,5 +6,7 @@ package unnamed;
 public class MainServiceRegistry {
 
     public static void register() {
+        ComponentManager.register(MapSettings.class, "MapSettingsService", "main", Void.class,
+                MapSettingsService.class, 0, true, false);
     }
 }

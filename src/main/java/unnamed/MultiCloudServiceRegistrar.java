@@ -10,7 +10,7 @@ public class MultiCloudServiceRegistrar {
                 MultiCloudServiceImpl.class,
                 900,
                 true, false);
-        ComponentRegistry.register(ApmComponentB.class, "MultiCloudServiceImpl",
+        ComponentRegistry.register(AppLifecycleService.class, "MultiCloudServiceImpl",
                 "main",
                 Void.class,
                 MultiCloudServiceImpl.class,

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.valdevia.router.interfaces.annotation.RouterService;
 
-@RouterService(interfaces = AppService.class, priority = 200, singleton = true)
+@RouterService(interfaces = AppLifecycleService.class, priority = 200, singleton = true)
 public class PrivacySplashService extends AppServiceBase {
     public PrivacyHelper helper;
 

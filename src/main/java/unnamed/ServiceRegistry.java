@@ -25,4 +25,21 @@ public final class ServiceRegistry implements ServiceLocator2 {
         return serviceMap.get(cls);
     }
 
+    public static final ServiceRegistry INSTANCE = new ServiceRegistry();
+
+    public static ServiceRegistry getInstance() {
+        return INSTANCE;
+    }
+
+    /** Registers a start-up module's class under itself. */
+    public void register(Class<?> cls) {
+        serviceMap.put(cls, cls);
+    }
+
+    /** Registers every start-up module the process's ModuleManager has started. */
+    public void registerAll() {
+        for (StartupInitializer<?> module : ModuleManager.getInstance().modules) {
+            register(module.getClass());
+        }
+    }
 }

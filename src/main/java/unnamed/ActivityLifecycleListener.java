@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A second name for LifecycleCallback.
+ */
+public interface ActivityLifecycleListener extends LifecycleCallback {
+}

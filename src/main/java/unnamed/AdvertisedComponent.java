@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The advertising component of the main view.
+ */
+public class AdvertisedComponent extends AppServiceBase implements MainComponent {
+}

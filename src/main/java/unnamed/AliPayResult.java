@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The result of an Alipay payment.
+ */
+public class AliPayResult {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The app performance monitor.
+ */
+public interface ApmComponentA {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The result of a sign-in.
+ */
+public interface AuthCallback<T> {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The result of an Alipay sign-in.
+ */
+public class AuthResult {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Shows banners.
+ */
+public interface BannerService {
+}

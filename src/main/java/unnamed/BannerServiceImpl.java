@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The app's BannerService.
+ */
+public class BannerServiceImpl implements BannerService {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Gives lists of classes.
+ */
+public interface ClassListProvider {
+}

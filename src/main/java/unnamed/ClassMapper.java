@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Maps a class to the one that replaces it.
+ */
+public interface ClassMapper {
+    Class getMapped(Class originClass);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Maps classes to their replacements.
+ */
+public interface ClassMappingService {
+}

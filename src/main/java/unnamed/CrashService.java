@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Collects the app's crashes.
+ */
+public interface CrashService {
+}

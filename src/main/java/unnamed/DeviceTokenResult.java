@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A payment device token.
+ */
+public class DeviceTokenResult {
+}

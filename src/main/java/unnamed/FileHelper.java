@@ -1,0 +1,18 @@
+package unnamed;
+
+import java.io.File;
+import java.io.IOException;
+
+/**
+ * Creates and deletes files.
+ */
+public class FileHelper {
+    /** Creates the file and its folder; true when it exists afterwards. */
+    public static boolean createFile(File file) throws IOException {
+        File parent = file.getParentFile();
+        if (parent != null) {
+            parent.mkdirs();
+        }
+        return file.createNewFile() || file.exists();
+    }
+}

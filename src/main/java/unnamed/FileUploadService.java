@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Uploads files.
+ */
+public interface FileUploadService {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The app's FileUploadService.
+ */
+public class FileUploadServiceImpl implements FileUploadService {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The device's location for the modules: last fix and updates.
+ */
+public interface LocationService {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A component shown on the main view.
+ */
+public interface MainComponent {
+}

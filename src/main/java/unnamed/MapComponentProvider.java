@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The map component of the main view.
+ */
+public interface MapComponentProvider {
+}

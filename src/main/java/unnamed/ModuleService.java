@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Gives the app's modules.
+ */
+public interface ModuleService {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The app's ModuleService.
+ */
+public class ModuleServiceImpl implements ModuleService {
+}

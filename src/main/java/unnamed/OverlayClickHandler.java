@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Handles a click on a map overlay item.
+ */
+public interface OverlayClickHandler {
+}

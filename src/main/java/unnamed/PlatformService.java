@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The platform the app runs on.
+ */
+public interface PlatformService {
+}

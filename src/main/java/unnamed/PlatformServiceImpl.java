@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The app's PlatformService.
+ */
+public class PlatformServiceImpl implements PlatformService {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * One row a ListQuery found.
+ */
+public class QueryResult {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The result of an asynchronous call.
+ */
+public interface ResultCallback<T> {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The services' configuration.
+ */
+public interface ServiceConfig {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The app's ServiceConfig.
+ */
+public class ServiceConfigImpl implements ServiceConfig {
+}

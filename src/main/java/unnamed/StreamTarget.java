@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks a callback argument that is handed across processes by reference.
+ */
+public interface StreamTarget {
+}

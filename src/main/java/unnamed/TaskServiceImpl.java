@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The app's TaskService.
+ */
+public class TaskServiceImpl implements TaskService {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The Tencent face-verify component.
+ */
+public interface TencentFaceServiceImpl {
+}

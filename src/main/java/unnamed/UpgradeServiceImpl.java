@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Checks for and installs app upgrades.
+ */
+public interface UpgradeServiceImpl {
+}

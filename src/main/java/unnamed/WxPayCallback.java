@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The result of a WeChat payment.
+ */
+public interface WxPayCallback {
+}
