@@ -17,8 +17,13 @@ public class AppConfig {
         return value == null ? null : String.valueOf(value);
     }
 
-    public Object getValue(String key) {
-        return values.get(key);
+    public String getValue(String key) {
+        return getString(key);
+    }
+
+    public String getValue(String key, String defaultValue) {
+        String value = getString(key);
+        return value == null ? defaultValue : value;
     }
 
     public void put(String key, Object value) {
@@ -40,6 +45,14 @@ public class AppConfig {
 
     public boolean isDebugPackage() {
         return getBoolean("debug");
+    }
+
+    public boolean isDebug() {
+        return isDebugPackage();
+    }
+
+    public boolean isDebugEnabled() {
+        return isDebugPackage();
     }
 
     public String getTerminal() {

@@ -9,22 +9,30 @@ import java.util.concurrent.TimeUnit;
  * Runs work off the main thread, now or after a delay.
  */
 public class BackgroundExecutor {
-    public static final BackgroundExecutor INSTANCE = new BackgroundExecutor();
-    public final ScheduledExecutorService executor = Executors.newScheduledThreadPool(2);
+    public static final Worker INSTANCE = new Worker();
 
-    public static BackgroundExecutor getInstance() {
+    public static Worker getInstance() {
         return INSTANCE;
     }
 
-    public ScheduledFuture<?> schedule(Runnable task, long delay, TimeUnit unit) {
-        return executor.schedule(task, delay, unit);
+    public static void execute(Runnable task) {
+        INSTANCE.execute(task);
     }
 
-    public void execute(Runnable task) {
-        executor.execute(task);
-    }
+    /** The executor's threads. */
+    public static class Worker {
+        public final ScheduledExecutorService executor = Executors.newScheduledThreadPool(2);
 
-    public void post(Runnable task) {
-        executor.execute(task);
+        public ScheduledFuture<?> schedule(Runnable task, long delay, TimeUnit unit) {
+            return executor.schedule(task, delay, unit);
+        }
+
+        public void execute(Runnable task) {
+            executor.execute(task);
+        }
+
+        public void post(Runnable task) {
+            executor.execute(task);
+        }
     }
 }

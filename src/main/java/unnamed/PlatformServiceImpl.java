@@ -1,7 +1,11 @@
 package unnamed;
 
 /**
- * The app's PlatformService.
+ * The platform is the process's AppContext.
  */
 public class PlatformServiceImpl implements PlatformService {
+    @Override
+    public AppContext getHost() {
+        return AppContext.getInstance();
+    }
 }
