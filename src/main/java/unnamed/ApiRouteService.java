@@ -1,8 +1,9 @@
 package unnamed;
 
 /**
- * The name MultiCloudServiceRegistrar registers the route table under; the same contract as
- * ApiConfigProvider.
+ * Gives the API routes of the cloud the app is deployed on, by route name.
  */
-public interface ApiRouteService extends ApiConfigProvider {
+public interface ApiRouteService {
+    /** The route's request settings as JSON, or null for an unknown route. */
+    String getRoute(String name);
 }

@@ -4,7 +4,7 @@ import java.io.File;
 import java.io.IOException;
 
 /**
- * Creates, moves and measures files.
+ * Creates, deletes, moves and measures files.
  */
 public class FileHelper {
     /** Creates the file and its folder; true when it exists afterwards. */
@@ -20,26 +20,25 @@ public class FileHelper {
         return createFile(file);
     }
 
-    /** Moves the file into dir (kept where it is when already there); true when it is there. */
-    public static boolean moveFile(File file, File dir) {
-        File target = new File(dir, file.getName());
-        if (target.getAbsoluteFile().equals(file.getAbsoluteFile())) {
-            return target.exists();
-        }
-        dir.mkdirs();
-        return file.renameTo(target);
+    public static boolean delete(File file) {
+        return FileUtils3.deleteRecursively(file);
     }
 
-    /** The total size of the files under dir; 0 when it does not exist. */
+    /** The bytes of all files under a folder; 0 for a missing one. */
     public static long getDirectorySize(File dir) {
-        File[] files = dir.listFiles();
-        if (files == null) {
-            return dir.isFile() ? dir.length() : 0;
+        File[] children = dir.listFiles();
+        if (children == null) {
+            return dir.isFile() ? dir.length() : 0L;
         }
-        long size = 0;
-        for (File file : files) {
-            size += getDirectorySize(file);
+        long size = 0L;
+        for (File child : children) {
+            size += getDirectorySize(child);
         }
         return size;
+    }
+
+    /** Moves a file into a folder. */
+    public static boolean moveFile(File file, File dir) {
+        return FileUtils3.moveFile(file, new File(dir, file.getName()));
     }
 }

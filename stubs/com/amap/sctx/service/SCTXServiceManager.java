@@ -1,25 +1,40 @@
-// Stand-in for the SCTX navigation SDK's service registry: hands back the service set for an
-// interface, or a plain one that only keeps the last sound result it is told.
 package com.amap.sctx.service;
 
 import com.amap.sctx.service.interfaces.IAMapNaviService;
+import com.amap.sctx.service.interfaces.ISCTXLocationService;
 
-import java.util.HashMap;
-import java.util.Map;
-
+/**
+ * Stand-in for the SCTX SDK's service manager: one location service that keeps its API key, and
+ * one navigation service that keeps the last sound result it is told.
+ */
 public class SCTXServiceManager {
-    private static final Map<Class<?>, Object> SERVICES = new HashMap<>();
-
-    static {
-        SERVICES.put(IAMapNaviService.class, new NaviService());
-    }
+    public static final LocationService LOCATION = new LocationService();
+    public static final NaviService NAVI = new NaviService();
 
     @SuppressWarnings("unchecked")
-    public static synchronized <T> T getService(Class<T> serviceClass) {
-        return (T) SERVICES.get(serviceClass);
+    public static <T> T getService(Class<T> serviceClass) {
+        if (serviceClass == IAMapNaviService.class) {
+            return (T) NAVI;
+        }
+        return serviceClass == ISCTXLocationService.class ? (T) LOCATION : null;
     }
 
-    /** The plain navigation service: keeps the last sound result. */
+    /** Keeps the key it is given. */
+    public static class LocationService implements ISCTXLocationService {
+        public String apiKey;
+
+        @Override
+        public void setApiKey(String apiKey) {
+            this.apiKey = apiKey;
+        }
+
+        @Override
+        public String getApiKey() {
+            return apiKey;
+        }
+    }
+
+    /** Keeps the last sound result. */
     public static class NaviService implements IAMapNaviService {
         public String lastPlayId;
         public String lastSoundName;
