@@ -327,7 +327,7 @@ public class AlcRecordUploader implements IALCRecordNetwork {
 				// field keeps the rebuilt client for later calls.
 				if (!TextUtils.isEmpty(host)) {
 					this.httpClient = this.httpClient.newBuilder()
-							.hostnameVerifier(new HostnameVerifierImpl(host))
+							.hostnameVerifier(new OkHostVerifier(host))
 							.build();
 					request = request.newBuilder().header("Host", host).build();
 				} else {

@@ -55,6 +55,18 @@ public class AppConfig {
         return isDebugPackage();
     }
 
+    public String getProperty(String key) {
+        return getString(key);
+    }
+
+    public String getPropertyOrDefault(String key, String defaultValue) {
+        return getValue(key, defaultValue);
+    }
+
+    public String getChannel() {
+        return getString("channel");
+    }
+
     public String getTerminal() {
         return getString("terminal");
     }

@@ -7,7 +7,7 @@ import android.content.Context;
  * The one context of a process's start: the application and its AppConfig, handed to every
  * lifecycle service in onAppCreate.
  */
-public class AppContext {
+public class AppContext implements ContextProvider {
     public static AppContext sInstance;
 
     public final Application application;

@@ -136,7 +136,7 @@ public class AudioRecordUploader {
     public static void moveAndUpload(File file) {
         // Runs off the calling thread because uploadFile blocks. After the move, every pending
         // file is uploaded, not just this one.
-        BackgroundExecutor.getInstance().execute(() -> {
+        BackgroundExecutor.execute(() -> {
             File to = RecordStorage.getRecordDir();
             FileHelper.moveFile(file, to);
             uploadPendingFiles();

@@ -200,6 +200,10 @@ public class CroManager {
         }
     }
 
+    public AsrClient getAsrClient() {
+        return serviceProvider.getAsrClient();
+    }
+
     public AudioSource getAudioSource() {
         return serviceProvider.getAudioSource();
     }

@@ -7,7 +7,7 @@ package unnamed;
 public class Observable {
     public final Source source;
     public ThreadExecutor subscribeExecutor;
-    public BackgroundExecutor observeExecutor;
+    public BackgroundExecutor.Worker observeExecutor;
 
     /** Produces the step's value into the sink; may throw. */
     public interface Source {
@@ -27,7 +27,7 @@ public class Observable {
         return this;
     }
 
-    public Observable observeOn(BackgroundExecutor executor) {
+    public Observable observeOn(BackgroundExecutor.Worker executor) {
         observeExecutor = executor;
         return this;
     }

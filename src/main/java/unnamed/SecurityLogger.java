@@ -5,4 +5,9 @@ package unnamed;
  */
 public interface SecurityLogger {
     void log(Throwable throwable);
+
+    /** Records a security message under a tag. */
+    default void log(String tag, String message) {
+        log(new SecurityException(tag + ": " + message));
+    }
 }

@@ -102,7 +102,7 @@ public class TtsRemoteService extends AppServiceBase implements SoundService {
     @Override
     public void clear() {
         if (ttsManager != null) {
-            ttsManager.clear();
+            ttsManager.clearTts();
         }
     }
 

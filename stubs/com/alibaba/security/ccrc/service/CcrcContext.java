@@ -4,12 +4,14 @@ package com.alibaba.security.ccrc.service;
 
 import android.content.Context;
 
+import com.alibaba.security.ccrc.interfaces.IAudioRecorder;
+
 public class CcrcContext {
     public static Context context;
-    public static Object recorder;
+    public static IAudioRecorder recorder;
     public static boolean logEnable;
 
-    public static void init(Context appContext, Object audioRecorder) {
+    public static void init(Context appContext, IAudioRecorder audioRecorder) {
         context = appContext;
         recorder = audioRecorder;
     }

@@ -1,6 +1,6 @@
-// Stand-in for the CCRC risk-detection SDK's scene service: one per scene name. Activation for a
-// pid always succeeds; each detected sample is kept and answered with a plain result. No
-// detection happens.
+// Stand-in for the CCRC risk-detection SDK's scene service: one per scene name. Preparing tells
+// the app's recorder that detection runs on this device; activation for a pid always succeeds;
+// each detected sample is kept and answered with a plain result. No detection happens.
 package com.alibaba.security.ccrc.service;
 
 import com.alibaba.security.ccrc.enums.InitState;
@@ -37,6 +37,9 @@ public class CcrcService {
 
     public void prepare() {
         prepared = true;
+        if (CcrcContext.recorder != null) {
+            CcrcContext.recorder.onConfigResponse(true);
+        }
     }
 
     public boolean isActivate() {

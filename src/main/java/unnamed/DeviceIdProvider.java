@@ -1,0 +1,20 @@
+package unnamed;
+
+/**
+ * The device ids sent with requests: diu, adiu, the diu header value and the MAC address.
+ */
+public interface DeviceIdProvider {
+
+    String getDiuInfo();
+
+    String getDiu();
+
+    String getAdiu();
+
+    String getMac();
+
+    /** The diu value sent as a request header. */
+    default String getHeaderDiu() {
+        return getDiuInfo();
+    }
+}

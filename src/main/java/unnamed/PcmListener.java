@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A listener of the CRO recorder's PCM, kept by CroAudioRecorder.
+ */
+public interface PcmListener {
+}
