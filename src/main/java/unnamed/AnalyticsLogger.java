@@ -11,17 +11,16 @@ public interface AnalyticsLogger {
 
     void log(String tag, String message);
 
+    void logEvent(String event, Map<String, String> params);
+
+    void logEvent(String category, String action, JSONObject data, Map<String, String> extra);
+
     void trackEvent(String event, JSONObject params, Map<String, String> extra);
 
-    default void logEvent(String event, Map<String, String> params) {
-        trackEvent(event, new JSONObject(params), null);
-    }
+    void debug(String module, String source, String message);
 
+    /** Another name of logEvent. */
     default void e(String event, Map<String, String> params) {
         logEvent(event, params);
-    }
-
-    default void debug(String group, String module, String message) {
-        log(group, module + ": " + message);
     }
 }

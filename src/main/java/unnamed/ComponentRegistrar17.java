@@ -5,6 +5,9 @@ package unnamed;
  */
 public class ComponentRegistrar17 {
 
+    /** The statistics service the TTS engine reports a successful init to. */
     public static void registerComponents() {
+        ComponentManager.register(PushStatsService.class, "PushStatsServiceImpl", "main",
+                Void.class, PushStatsServiceImpl.class, 0, true, false);
     }
 }
