@@ -1,9 +1,14 @@
 package unnamed;
 
 /**
- * Statistics events of the push and TTS modules: page, action, value and extra.
+ * Records statistics events (category, action, and two values); logEvent is another name of
+ * recordEvent.
  */
 public interface PushStatsService {
 
-    void logEvent(String page, String action, String value, String extra);
+    void recordEvent(String category, String action, String value1, String value2);
+
+    default void logEvent(String category, String action, String value1, String value2) {
+        recordEvent(category, action, value1, value2);
+    }
 }

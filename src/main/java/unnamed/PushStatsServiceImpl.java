@@ -6,7 +6,7 @@ package unnamed;
 public class PushStatsServiceImpl implements PushStatsService {
 
     @Override
-    public void logEvent(String page, String action, String value, String extra) {
+    public void recordEvent(String page, String action, String value, String extra) {
         ServiceLocator.get(EventLogger.class).logEvent(page, action, value, extra);
     }
 }
