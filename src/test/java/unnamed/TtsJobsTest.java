@@ -59,8 +59,13 @@ public class TtsJobsTest {
     }
 
     private TtsRemoteService startTtsProcess() {
-        MapApplication.startProcess(RuntimeEnvironment.getApplication(), "blmRemoteTTSService");
-        return (TtsRemoteService) ServiceLocator.getService(AppLifecycleService.class, "TtsRemoteService");
+        for (AppLifecycleService service : MapApplication.startProcess(RuntimeEnvironment.getApplication(),
+                "blmRemoteTTSService")) {
+            if (service instanceof TtsRemoteService) {
+                return (TtsRemoteService) service;
+            }
+        }
+        throw new AssertionError("no TtsRemoteService");
     }
 
     private static void networkChanged() {
