@@ -59,8 +59,10 @@ public class TtsJobsTest {
     }
 
     private TtsRemoteService startTtsProcess() {
-        for (AppLifecycleService service : MapApplication.startProcess(RuntimeEnvironment.getApplication(),
-                "blmRemoteTTSService")) {
+        // The first call binds the TTS process's service, which starts that process.
+        ServiceLocator.get(SoundService.class).isPlaying();
+        ShadowLooper.idleMainLooper();
+        for (AppLifecycleService service : MapApplication.started.get("blmRemoteTTSService")) {
             if (service instanceof TtsRemoteService) {
                 return (TtsRemoteService) service;
             }
