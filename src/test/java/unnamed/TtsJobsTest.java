@@ -101,9 +101,9 @@ public class TtsJobsTest {
                 org.robolectric.shadows.ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.CONNECTED,
                         android.net.ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED));
         networkChanged();
-        await(() -> !manager.useAliTts.get());
+        await(() -> !ServiceLocator.get(AppSettings.class).getBoolean("isAliTts", true));
         assertEquals(1, manager.retryCount);
         assertEquals(2, server.getRequestCount());
-        assertFalse(ServiceLocator.get(AppSettings.class).getBoolean("isAliTts", true));
+        assertFalse(manager.isAliTtsService(manager.ttsService));
     }
 }
