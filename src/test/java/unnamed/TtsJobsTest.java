@@ -2,20 +2,20 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
 
+import com.amap.sctx.service.SCTXServiceManager;
 import com.valdevia.app.MapApplication;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,6 +26,8 @@ import org.junit.runners.MethodSorters;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 /**
  * The TTS process's jobs, with the credential route on a local server. The NUI engine is one per
@@ -105,5 +107,140 @@ public class TtsJobsTest {
         assertEquals(1, manager.retryCount);
         assertEquals(2, server.getRequestCount());
         assertFalse(manager.isAliTtsService(manager.ttsService));
+    }
+
+    private TtsRemoteService agreedAndReady() throws InterruptedException {
+        TtsRemoteService tts = startTtsProcess();
+        MapApplication.agreePrivacy();
+        await(() -> tts.ttsManager != null && tts.ttsManager.isInitialized());
+        return tts;
+    }
+
+    @Test
+    public void b_engineInitFetchesCredentialsAndSetsVoiceAndSpeed() throws Exception {
+        credentials("{\"code\":1,\"data\":\"sts-data\"}");
+        TtsRemoteService tts = agreedAndReady();
+        assertTrue(server.takeRequest().getPath().startsWith("/tts/sts"));
+        assertEquals("sts-data", TtsAssets.license);
+        NativeNuiParams nui = new NativeNuiParams();
+        assertTrue(nui.get("extend_font_name").endsWith("tts/voices/aijia"));
+        assertEquals("1.0", nui.get("speed_level"));
+
+        // Anything but HTTP 200 with code 1 gives no credentials.
+        List<String> results = new CopyOnWriteArrayList<>();
+        credentials("{\"code\":0,\"data\":\"x\"}");
+        server.enqueue(new MockResponse().setResponseCode(500));
+        CredentialProvider client = tts.ttsManager.ttsConfig.getCredentialClient();
+        client.requestCredentials(data -> results.add(String.valueOf(data)));
+        client.requestCredentials(data -> results.add(String.valueOf(data)));
+        await(() -> results.size() == 2);
+        assertEquals("[null, null]", results.toString());
+    }
+
+    /** The NUI engine's parameters as TtsManager set them. */
+    static class NativeNuiParams {
+        String get(String key) {
+            return TtsManager.getInstance().nui.getparamTts(key);
+        }
+    }
+
+    @Test
+    public void c_speakReachesTheTtsProcessAndReportsTheEnd() throws Exception {
+        credentials("{\"code\":1,\"data\":\"sts-data\"}");
+        SoundService sound = ServiceLocator.get(SoundService.class);
+        List<Integer> codes = new CopyOnWriteArrayList<>();
+        sound.getSpeakStatus("before", new ResultCallback3() {
+            @Override
+            public void onResult(Bundle result) {
+                codes.add(result.getInt("code"));
+            }
+        });
+        await(() -> codes.size() == 1);
+        assertEquals(-1, (int) codes.get(0));
+
+        agreedAndReady();
+        List<Bundle> played = new CopyOnWriteArrayList<>();
+        sound.registerPlayListener(new ResultCallback3() {
+            @Override
+            public void onResult(Bundle result) {
+                played.add(result);
+            }
+        });
+        sound.speak("hello");
+        await(() -> played.size() == 1);
+        assertEquals("hello", played.get(0).getString("sound"));
+        assertEquals(30001, played.get(0).getInt("playState"));
+        assertTrue(sound.isPlaying());
+        sound.clear();
+        assertFalse(sound.isPlaying());
+    }
+
+    @Test
+    public void d_playTtsCallsItsJsCallbackOnceWhenItsTextEnds() throws Exception {
+        credentials("{\"code\":1,\"data\":\"sts-data\"}");
+        agreedAndReady();
+        List<Object> js = new CopyOnWriteArrayList<>();
+        List<Bundle> played = new CopyOnWriteArrayList<>();
+        TtsManager3 playTts = TtsManager3.getInstance();
+        playTts.registerCallback("navi_left", "turn left", args -> js.add(args[0]));
+        SoundService sound = ServiceLocator.get(SoundService.class);
+        sound.registerPlayListener(new ResultCallback3() {
+            @Override
+            public void onResult(Bundle result) {
+                played.add(result);
+            }
+        });
+        sound.speak("turn left");
+        sound.speak("turn left");
+        sound.speak("no callback");
+        await(() -> played.size() == 3);
+        await(() -> js.size() == 1);
+        assertEquals("turn left", js.get(0));
+        assertEquals("navi_left", SCTXServiceManager.NAVI.lastSoundName);
+        assertTrue(playTts.callbacks.isEmpty());
+    }
+
+    @Test
+    public void e_audioFilePlaysWithStartFinishPauseResumeAndStop() throws Exception {
+        java.io.File file = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "a.mp3");
+        assertTrue(file.createNewFile());
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file.getAbsolutePath()),
+                new ShadowMediaPlayer.MediaInfo(1000, 0));
+        List<String> events = new CopyOnWriteArrayList<>();
+        AudioFilePlayer player = new AudioFilePlayer();
+        player.setPlayerListener(new PlayerListener() {
+            @Override
+            public void onStart() {
+                events.add("start");
+            }
+
+            @Override
+            public void onFinish(int state) {
+                events.add("finish" + state);
+            }
+
+            @Override
+            public void onUpdate(RecordException exception) {
+                events.add("error" + exception.getCode());
+            }
+        });
+        player.play(file.getAbsolutePath(), 0.5);
+        assertTrue(player.isPlaying());
+        player.pausePlayback();
+        assertFalse(player.isPlaying());
+        player.resumePlayback();
+        assertTrue(player.isPlaying());
+        ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
+        assertEquals("[start, finish1]", events.toString());
+
+        player.play(file.getAbsolutePath(), 1);
+        assertTrue(player.stopPlayback());
+        assertFalse(player.isPlaying());
+        try {
+            player.play(file.getAbsolutePath() + ".missing", 0.5);
+            throw new AssertionError("played a missing file");
+        } catch (RecordException e) {
+            assertEquals(-6, e.getCode());
+        }
     }
 }
