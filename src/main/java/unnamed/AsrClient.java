@@ -29,6 +29,7 @@ public interface AsrClient {
 
     default void reportLog(String orderId, String content, String type, long time, ResultCallback4 callback) {
         SegmentRequest segment = new SegmentRequest();
+        segment.requestMode = 1;
         segment.orderId = orderId;
         segment.module = orderId;
         segment.action = type;

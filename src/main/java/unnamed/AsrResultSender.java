@@ -34,6 +34,7 @@ public class AsrResultSender {
         } catch (JSONException ignored) {
         }
         SegmentRequest segment = new SegmentRequest();
+        segment.requestMode = 1;
         segment.orderId = recordId;
         segment.content = content.toString();
         segment.nonsupportType = reason;

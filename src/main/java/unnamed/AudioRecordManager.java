@@ -503,7 +503,10 @@ public class AudioRecordManager implements AudioService {
                 return;
             }
             released.set(true);
-            finishRecording();
+            // A task replaced by a higher-priority one leaves the new task's session alone.
+            if (currentTask == this) {
+                finishRecording();
+            }
         }
 
         @Override

@@ -25,13 +25,11 @@ public class AudioSegmentTracker implements AudioSegmentListener {
         // Reported before segmentIndex changes, so the report carries this segment's index.
         reportSegmentEnd(file);
         orderInfo.segment = segmentIndex;
-        // isLast takes the value of active, and the info is cached only while active. segmentIndex
+        // The segment completed after the order ended (active false) is the last one. segmentIndex
         // advances only after the upload call.
-        orderInfo.isLast = active;
+        orderInfo.isLast = !active;
         String text = orderInfo.toString();
-        if (active) {
-            CacheStore.getInstance().put(file.getName(), text);
-        }
+        CacheStore.getInstance().put(file.getName(), text);
         logger.log(text);
         AudioRecordUploader.moveAndUpload(file);
         segmentIndex++;

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * The record process's trace recorder, called from the other processes; init starts the record
- * process's CRO when the security SDK sets up its context.
+ * The record process's trace recorder, called from the other processes; init is called when the
+ * security SDK has set up its context.
  */
 public interface StartupModule {
     void recordTrace(String message);

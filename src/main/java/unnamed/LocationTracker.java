@@ -1,0 +1,81 @@
+package unnamed;
+
+import android.content.Context;
+import android.location.Location;
+import android.util.Log;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * The host side of the security SDK: started with its SdkConfig (the SDK sets up its context and
+ * hands its PCM consumer to the config's audio callbacks), paused and resumed with the app, and
+ * given the locations and the audio segments it analyses.
+ */
+public class LocationTracker {
+    public static final LocationTracker INSTANCE = new LocationTracker();
+    public final Config config = new Config();
+    public final List<SignalSample> segments = new CopyOnWriteArrayList<>();
+    public final List<SignalSample> recordSegments = new CopyOnWriteArrayList<>();
+    public SdkConfig sdkConfig;
+    public AudioPcmConsumer pcmConsumer;
+    public Location lastLocation;
+    public volatile boolean paused;
+
+    /** The SDK settings the host reads. */
+    public static class Config {
+        public boolean logEnabled;
+        public int segmentSeconds;
+        public int recordSeconds;
+
+        public boolean isLogEnabled() {
+            return logEnabled;
+        }
+    }
+
+    public static LocationTracker getInstance() {
+        return INSTANCE;
+    }
+
+    public Config getConfig() {
+        return config;
+    }
+
+    public void initialize(Context context, SdkConfig sdkConfig) {
+        this.sdkConfig = sdkConfig;
+        if (sdkConfig.contextInitializer != null) {
+            sdkConfig.contextInitializer.initialize(context);
+        }
+        if (pcmConsumer == null) {
+            pcmConsumer = new AudioPcmConsumer();
+        }
+        if (sdkConfig.resultCallback != null) {
+            sdkConfig.resultCallback.onSuccess(pcmConsumer);
+            sdkConfig.resultCallback.onFailure(pcmConsumer);
+        }
+    }
+
+    public void pause() {
+        paused = true;
+    }
+
+    public void resume() {
+        paused = false;
+    }
+
+    public void onLocation(Location location) {
+        lastLocation = location;
+    }
+
+    public void onSegment(SignalSample sample) {
+        segments.add(sample);
+    }
+
+    public void onRecordSegment(SignalSample sample) {
+        recordSegments.add(sample);
+    }
+
+    public synchronized void log(String message) {
+        Log.d("LocationTracker", message);
+    }
+}
