@@ -6,5 +6,7 @@ package unnamed;
 public class ComponentRegistrar20 {
 
     public static void registerComponents() {
+        ComponentManager.register(AppLifecycleService.class, "GatherController", "main", Void.class,
+                GatherController.class, 5000, true, false);
     }
 }

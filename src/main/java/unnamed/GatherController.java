@@ -17,7 +17,7 @@ public class GatherController extends GatherBase {
       new GatherListener() {
 
         @Override
-        public void onGather() {
+        public void onGatherStopped() {
           GatherController.this.runGather();
         }
       };

@@ -47,6 +47,7 @@ public class GatherManager {
     public LightCollector lightCollector;
     public WakeupCollector wakeupCollector;
     public TripCollector tripCollector;
+    public NmeaCollector nmeaCollector;
     public boolean passiveEnabled = false;
     /**
      * Stays 0 until the first accepted fix, so the minInterval check always lets the first fix
@@ -196,6 +197,12 @@ public class GatherManager {
                     gpsCollector = new GpsCollector(handler.getLooper(), sensorTaskConfig);
                 }
                 collector = gpsCollector;
+                break;
+            case 2:
+                if (nmeaCollector == null) {
+                    nmeaCollector = new NmeaCollector(handler.getLooper(), sensorTaskConfig);
+                }
+                collector = nmeaCollector;
                 break;
             case 3:
                 if (beaconCollector == null) {
@@ -359,6 +366,7 @@ public class GatherManager {
         }
         wakeupCollector = null;
         tripCollector = null;
+        nmeaCollector = null;
     }
 
     /**
@@ -477,6 +485,11 @@ public class GatherManager {
                 lightSrc = lightCollector.serialize(builder);
             }
 
+            int nmeaSrc = -1;
+            if (nmeaCollector != null) {
+                nmeaSrc = nmeaCollector.serialize(builder);
+            }
+
             // Null or empty values become "" so createString always receives a string.
             int ak = builder.createString(TextUtils.isEmpty(ConfigHolder.ak) ? "" :
                     ConfigHolder.ak);
@@ -575,6 +588,10 @@ public class GatherManager {
 
             if (lightSrc > 0) {
                 FlatVectorWriter.addLight(builder, lightSrc);
+            }
+
+            if (nmeaSrc > 0) {
+                FlatVectorWriter.addNmea(builder, nmeaSrc);
             }
 
             int endBuffer = FlatVectorWriter.endGatherData(builder);

@@ -21,14 +21,14 @@ public class GnssSpeedJumpStrategy extends Task3 {
                 return;
             }
             if (!GnssSpeedJumpStrategy.this.checkSpeedJump(location)) {
-                GnssSpeedJumpStrategy.this.currentState = 0;
+                GnssSpeedJumpStrategy.this.state = 0;
             } else {
-                GnssSpeedJumpStrategy.this.currentState = 1;
+                GnssSpeedJumpStrategy.this.state = 1;
             }
             // The observer fires only when the state differs from lastState. lastState is not
             // updated here.
-            if (GnssSpeedJumpStrategy.this.lastState != GnssSpeedJumpStrategy.this.currentState) {
-                GnssSpeedJumpStrategy.this.observer.onStateChanged();
+            if (GnssSpeedJumpStrategy.this.lastState != GnssSpeedJumpStrategy.this.state) {
+                GnssSpeedJumpStrategy.this.listener.onStateChanged();
             }
             // Kept after every valid fix, triggered or not, as the base for the next jump test.
             GnssSpeedJumpStrategy.this.lastLocation = location;
@@ -50,8 +50,8 @@ public class GnssSpeedJumpStrategy extends Task3 {
     }
 
     @Override
-    public boolean isTriggered() {
-        return this.currentState == 1;
+    public boolean isActive() {
+        return this.state == 1;
     }
 
     @Override

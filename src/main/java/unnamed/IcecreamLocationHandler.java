@@ -42,6 +42,7 @@ public class IcecreamLocationHandler extends Task3 {
         @Override
         public void run() {
             state = 0;
+            lastState = state;
             listener.onStateChanged();
         }
     };

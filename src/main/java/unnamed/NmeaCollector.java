@@ -14,7 +14,7 @@ import java.util.List;
  * Buffers NMEA lines into batches of about one second each and keeps at most config.maxBatches of
  * them. The GNSS listener is registered once and shared by the start/stop and resume/pause pairs.
  */
-public class NmeaCollector extends LooperTask {
+public class NmeaCollector extends LooperTask2Task {
     public CollectorConfig config;
     // 过滤关键词
     public String[] filterKeywords;
@@ -51,7 +51,7 @@ public class NmeaCollector extends LooperTask {
     };
 
     public NmeaCollector(AmapLooper looper, TaskConfig2 config) {
-        super(looper);
+        super(looper, config);
         this.config = (CollectorConfig) config;
         // With empty filter text, filterKeywords stays null and the listener is never registered.
         // split(",") keeps inner empty entries, and an empty keyword matches every line.
@@ -95,7 +95,7 @@ public class NmeaCollector extends LooperTask {
     }
 
     @Override
-    public void stopNmea() {
+    public void stop() {
         // The listener is removed only when resume no longer holds it. started is cleared either
         // way.
         if (started && !resumed) {
@@ -132,7 +132,7 @@ public class NmeaCollector extends LooperTask {
     }
 
     @Override
-    public void startNmea() {
+    public void start() {
         // Registers only when neither path already holds the listener, and only when keywords
         // exist.
         if (!started && !resumed) {
@@ -194,7 +194,7 @@ public class NmeaCollector extends LooperTask {
     }
 
     @Override
-    public void resumeNmea() {
+    public void resume() {
         /* 最大批次数不超过1时不处理 */
         if (config.maxBatches <= 1) return;
         // If start already registered the listener, resume only records its claim.
@@ -211,7 +211,7 @@ public class NmeaCollector extends LooperTask {
     }
 
     @Override
-    public void pauseNmea() {
+    public void pause() {
         /* 最大批次数不超过1时不处理 */
         if (config.maxBatches <= 1) return;
         if(!resumed){

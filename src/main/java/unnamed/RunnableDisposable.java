@@ -32,14 +32,14 @@ public class RunnableDisposable extends Task3 {
                         return;
                      }
 
-                     RunnableDisposable.this.scene = sceneValue;
+                     RunnableDisposable.this.state = sceneValue;
                      // The scene listener fires only when the value differs from the last one
                      // received, so repeated pushes of the same scene stay silent.
-                     if (RunnableDisposable.this.lastScene != RunnableDisposable.this.scene) {
-                        RunnableDisposable.this.sceneListener.onSceneChanged();
+                     if (RunnableDisposable.this.lastState != RunnableDisposable.this.state) {
+                        RunnableDisposable.this.listener.onStateChanged();
                      }
 
-                     RunnableDisposable.this.lastScene = RunnableDisposable.this.scene;
+                     RunnableDisposable.this.lastState = RunnableDisposable.this.state;
                   } catch (Exception e) {
                      ALLog.d(e);
                   }
@@ -49,19 +49,19 @@ public class RunnableDisposable extends Task3 {
       }
    };
 
-   public RunnableDisposable(AmapLooper looper, MicAudioSource source, int expectedScene) {
+   public RunnableDisposable(AmapLooper looper, TickListener source, int expectedScene) {
       super(looper, source);
       this.expectedScene = expectedScene;
    }
 
    @Override
-   public void addListener() {
+   public void registerListener() {
       IcecreamHostUtils.addParamListener(this.paramListener);
    }
 
    @Override
-   public boolean isSceneMatched() {
-      int currentScene = this.scene;
+   public boolean isActive() {
+      int currentScene = this.state;
       int wantedScene = this.expectedScene;
       boolean matched = true;
       if (currentScene != wantedScene) {
@@ -72,7 +72,7 @@ public class RunnableDisposable extends Task3 {
    }
 
    @Override
-   public void removeListener() {
+   public void unregisterListener() {
       IcecreamHostUtils.removeParamListener(this.paramListener);
    }
 }

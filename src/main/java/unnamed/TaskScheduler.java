@@ -29,7 +29,7 @@ public class TaskScheduler {
      */
     public TickListener callback = new TickListener() {
         @Override
-        public void onTick() {
+        public void onStateChanged() {
             TaskScheduler.pollConditions(TaskScheduler.this);
             TaskScheduler.pollTasks(TaskScheduler.this);
         }

@@ -1,0 +1,108 @@
+package unnamed;
+
+import com.autonavi.minimap.common.R;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Scanner;
+
+/**
+ * The gather config, loaded once from res/raw/gather_config.json: upload interval and filters,
+ * collectors, condition tasks and their masks.
+ */
+public class ConfigHolder {
+    public static long gatherInterval;
+    public static float minDistance;
+    public static float maxSpeed;
+    public static float minSpeed;
+    public static long minInterval;
+    public static int blockId;
+    public static String ak;
+    public static String moduleName = "gather";
+    /** Directory the forwarder also writes each record to; null for none. */
+    public static String forwardConfig;
+    public static List<TaskConfig2> taskConfigs = new ArrayList<>();
+    /** Uploads after which gathering stops; 0 for no limit. */
+    public static int stopThreshold;
+    /** The config's off switch: non-zero ends the session instead of gathering. */
+    public static int gatherSwitch;
+    public static Config gatherConfig;
+    public static Conditions config = new Conditions();
+    public static boolean loaded;
+
+    /** Masks and parameters of the condition tasks TaskScheduler builds. */
+    public static class Conditions {
+        public int enableMask;
+        public int conditionMask;
+        public int flag1Primary;
+        public int flag1Secondary;
+        public int flag2Value;
+        public int flag4Primary;
+        public int flag4Secondary;
+        public float flag64Primary;
+        public float flag64Secondary;
+        public String flag128Primary;
+        public String flag128Secondary;
+        public int flag256Value;
+        public long stopDelay;
+    }
+
+    public static String getTag() {
+        return "ice_gather_" + moduleName;
+    }
+
+    public static synchronized void init() {
+        if (loaded || AppContext.getApplication() == null) {
+            return;
+        }
+        try (InputStream in = AppContext.getApplication().getResources().openRawResource(R.raw.gather_config)) {
+            JSONObject o = new JSONObject(new Scanner(in, "UTF-8").useDelimiter("\\A").next());
+            gatherInterval = o.optLong("gatherInterval");
+            minDistance = (float) o.optDouble("minDistance", 0);
+            maxSpeed = (float) o.optDouble("maxSpeed", 0);
+            minSpeed = (float) o.optDouble("minSpeed", 0);
+            minInterval = o.optLong("minInterval");
+            blockId = o.optInt("blockId");
+            ak = o.optString("ak");
+            forwardConfig = o.optString("forwardDir", null);
+            stopThreshold = o.optInt("stopThreshold");
+            gatherSwitch = o.optInt("gatherSwitch");
+            gatherConfig = new Config();
+            gatherConfig.scanInterval = o.optLong("scanInterval");
+            JSONArray tasks = o.optJSONArray("tasks");
+            for (int i = 0; tasks != null && i < tasks.length(); i++) {
+                JSONObject t = tasks.getJSONObject(i);
+                TaskConfig2 c = new TaskConfig2();
+                if (t.has("filterText")) {
+                    CollectorConfig nmea = new CollectorConfig();
+                    nmea.filterText = t.getString("filterText");
+                    nmea.maxBatches = t.optInt("maxBatches");
+                    c = nmea;
+                }
+                c.type = t.getInt("type");
+                taskConfigs.add(c);
+            }
+            JSONObject k = o.getJSONObject("conditions");
+            config.enableMask = k.optInt("enableMask");
+            config.conditionMask = k.optInt("conditionMask");
+            config.flag1Primary = k.optInt("hourFrom");
+            config.flag1Secondary = k.optInt("hourTo", 24);
+            config.flag2Value = k.optInt("locScene");
+            config.flag4Primary = k.optInt("batteryFrom");
+            config.flag4Secondary = k.optInt("batteryTo", 100);
+            config.flag64Primary = (float) k.optDouble("minSpeedJump", 0);
+            config.flag64Secondary = (float) k.optDouble("minSpeed", 0);
+            config.flag128Primary = k.optString("area", null);
+            config.flag128Secondary = k.optString("area2", null);
+            config.flag256Value = k.optInt("networkType");
+            config.stopDelay = k.optLong("stopDelay");
+            loaded = true;
+        } catch (Exception e) {
+            com.amap.location.support.log.ALLog.e(getTag(), e);
+        }
+    }
+}
