@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Hands status codes to the host's receiver.
+ */
+public class StatusReporter {
+    public StatusData sink;
+
+    public void report(StatusData sink) {
+        this.sink = sink;
+    }
+
+    public void report(int code, String value, long timestamp) {
+        if (sink != null) {
+            sink.onStatus(code, value, timestamp);
+        }
+    }
+}
