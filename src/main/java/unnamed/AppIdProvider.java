@@ -4,4 +4,7 @@ package unnamed;
  * The app's identity: package, user and tenant.
  */
 public interface AppIdProvider {
+
+    /** The app's package name. */
+    String getAppId();
 }

@@ -4,4 +4,9 @@ package unnamed;
  * The app's identity: package, user and tenant, from the AppConfig.
  */
 public class ComponentConfig extends AppServiceBase implements AppIdProvider {
+
+    @Override
+    public String getAppId() {
+        return AppContext.getInstance().getContext().getPackageName();
+    }
 }

@@ -4,4 +4,10 @@ package unnamed;
  * The device's location for the modules: last fix and updates.
  */
 public interface LocationService {
+
+    String getAdCode();
+
+    default String getCurrentAdcode() {
+        return getAdCode();
+    }
 }

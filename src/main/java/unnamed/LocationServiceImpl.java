@@ -14,4 +14,10 @@ public class LocationServiceImpl extends AppServiceBase implements LocationServi
         super.onAppCreate(context);
         locationManager = (LocationManager) context.getContext().getSystemService(Context.LOCATION_SERVICE);
     }
+
+    /** The adcode of the user's area, from the userAdCode setting. */
+    @Override
+    public String getAdCode() {
+        return mAppContext.getConfig().getAdCode();
+    }
 }

@@ -103,7 +103,7 @@ public class SecurityBridge {
         arr.add("rid");
         IoScheduler.getInstance().execute(
                 () -> {
-                    LoggerProvider logger = ServiceLocator.getService(LoggerProvider.class);
+                    AnalyticsLogger logger = ServiceLocator.getService(AnalyticsLogger.class);
                     logger.debug("paas.main", "native", "SecurityBridge#attachment: " + result.attachmentPath);
                     // A missing file or a null read reports -1 with a message to the callback.
                     File file = new File(result.attachmentPath);
@@ -324,7 +324,7 @@ public class SecurityBridge {
                 return outInfo.totalMem;
             }
         } catch (Throwable e) {
-            BusinessExceptionModule.report(e);
+            ErrorReporter.report(e);
         }
 
         return 0;
@@ -516,7 +516,7 @@ public class SecurityBridge {
                 jsonObject.put("headers", headers);
             }
         } catch (JSONException e) {
-            BusinessExceptionModule.report(e);
+            ErrorReporter.report(e);
         }
 
         return jsonObject.toString();
