@@ -7,6 +7,6 @@ public class ComponentRegistrar20 {
 
     public static void registerComponents() {
         ComponentManager.register(AppLifecycleService.class, "GatherController", "main", Void.class,
-                GatherController.class, 5000, true, false);
+                GatherController.class, 3900, true, false);
     }
 }

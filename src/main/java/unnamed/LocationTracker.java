@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.os.Looper;
 import android.util.Log;
 
 import com.sophon.securitydefence.service.SecurityDefenceService;
@@ -11,8 +10,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The host side of the security SDK: its log, events and failures, its storage root and the
- * SecurityHandler the SDK's messages go to. Created with the SDK's log delegate handed over.
+ * The host side of the security SDK: its log, events and failures and its storage root. Hands
+ * the SDK its log delegate when created.
  */
 public class LocationTracker {
     public static final LocationTracker INSTANCE = new LocationTracker();
@@ -23,7 +22,6 @@ public class LocationTracker {
     public final List<Integer> failures = new ArrayList<>();
     public final Config config = new Config();
     public final Storage storage = new Storage();
-    public SecurityHandler securityHandler;
 
     /** The SDK settings the host reads. */
     public static class Config {
@@ -57,14 +55,6 @@ public class LocationTracker {
 
     public Storage getStorage() {
         return storage;
-    }
-
-    /** The handler of the SDK's messages, made on the main looper when first needed. */
-    public synchronized SecurityHandler getSecurityHandler() {
-        if (securityHandler == null) {
-            securityHandler = new SecurityHandler(Looper.getMainLooper());
-        }
-        return securityHandler;
     }
 
     public synchronized void log(String message) {
