@@ -1,11 +1,14 @@
 package unnamed;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.zip.ZipEntry;
@@ -30,66 +33,115 @@ public class FileUtils3 {
         return file.delete();
     }
 
+    public static boolean deleteFile(File file) {
+        return deleteRecursively(file);
+    }
+
+    public static boolean deleteFile(String path) {
+        return deleteRecursively(path);
+    }
+
+    public static boolean deletePath(String path) {
+        return deleteRecursively(path);
+    }
+
     public static boolean deleteDirectory(String path) {
         return deleteRecursively(path);
     }
 
-    public static boolean deleteFile(File file) {
-        return file != null && file.delete();
+    public static boolean mkdirs(String path) {
+        File dir = new File(path);
+        return dir.mkdirs() || dir.isDirectory();
     }
 
-    public static boolean deleteFile(String path) {
-        return deleteFile(new File(path));
+    public static boolean copyFile(File source, File target) {
+        try {
+            FileCopier.copyFile(source, target);
+            return true;
+        } catch (IOException e) {
+            ErrorReporter2.report(e);
+            return false;
+        }
     }
 
-    /** The file's bytes, or null when it cannot be read. */
+    /** Renames a file or folder, or copies and deletes it when renaming is not possible. */
+    public static boolean moveFile(File source, File target) {
+        if (target.getParentFile() != null) {
+            target.getParentFile().mkdirs();
+        }
+        if (source.renameTo(target)) {
+            return true;
+        }
+        try {
+            if (source.isDirectory()) {
+                target.mkdirs();
+                File[] children = source.listFiles();
+                for (File child : children == null ? new File[0] : children) {
+                    if (!moveFile(child, new File(target, child.getName()))) {
+                        return false;
+                    }
+                }
+            } else {
+                FileCopier.copyFile(source, target);
+            }
+            return deleteRecursively(source);
+        } catch (IOException e) {
+            ErrorReporter2.report(e);
+            return false;
+        }
+    }
+
+    /** Moves root/from to root/to, replacing what was there. */
+    public static boolean moveDir(File root, String from, String to) {
+        File target = new File(root, to);
+        deleteRecursively(target);
+        return moveFile(new File(root, from), target);
+    }
+
     public static byte[] readBytes(File file) {
         try {
             return Files.readAllBytes(file.toPath());
         } catch (IOException e) {
+            ErrorReporter2.report(e);
             return null;
         }
     }
 
-    /** The file's text (UTF-8), or null when it cannot be read. */
     public static String readFileToString(String path) {
         byte[] bytes = readBytes(new File(path));
         return bytes == null ? null : new String(bytes, StandardCharsets.UTF_8);
     }
 
-    public static boolean copyFile(File from, File to) {
-        try {
-            Files.copy(from.toPath(), to.toPath(), StandardCopyOption.REPLACE_EXISTING);
-            return true;
-        } catch (IOException e) {
-            return false;
-        }
-    }
-
-    /** Replaces target with source (a file or a folder). */
-    public static boolean moveFile(File source, File target) {
-        deleteRecursively(target);
-        return source.renameTo(target);
-    }
-
-    /** Unpacks a zip archive into a folder; the files written, none on a failure. */
-    public static List<File> unzip(String zipPath, String toDir) {
+    /** Unpacks a zip into a folder; the files written, none for a bad archive. */
+    public static List<File> unzip(String zipPath, String dirPath) {
         List<File> files = new ArrayList<>();
+        File dir = new File(dirPath);
         try (ZipInputStream in = new ZipInputStream(new FileInputStream(zipPath))) {
-            File root = new File(toDir);
-            for (ZipEntry e = in.getNextEntry(); e != null; e = in.getNextEntry()) {
-                File out = new File(root, e.getName());
-                if (e.isDirectory()) {
-                    out.mkdirs();
+            String root = dir.getCanonicalPath() + File.separator;
+            ZipEntry entry;
+            while ((entry = in.getNextEntry()) != null) {
+                File file = new File(dir, entry.getName());
+                if (!file.getCanonicalPath().startsWith(root)) {
+                    continue;
+                }
+                if (entry.isDirectory()) {
+                    file.mkdirs();
                 } else {
-                    out.getParentFile().mkdirs();
-                    Files.copy(in, out.toPath(), StandardCopyOption.REPLACE_EXISTING);
-                    files.add(out);
+                    FileCopier.copyStream(in, file);
+                    files.add(file);
                 }
             }
         } catch (IOException e) {
-            files.clear();
+            ErrorReporter2.report(e);
         }
         return files;
+    }
+
+    /** Opens the system installer on an APK. */
+    public static void installApk(Activity activity, File file) {
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        activity.startActivity(intent);
     }
 }
