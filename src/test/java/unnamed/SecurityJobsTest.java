@@ -1,0 +1,130 @@
+package unnamed;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Bundle;
+import android.os.Looper;
+import android.os.Message;
+import android.util.Log;
+
+import com.sophon.securitydefence.bean.GpsInfo;
+import com.sophon.securitydefence.bean.IMUInfo;
+import com.sophon.securitydefence.bean.OrderInfo;
+import com.sophon.securitydefence.service.SecurityDefenceService;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The security side after the program's start: the handler's caches and reporters, the periodic
+ * task handler and the SDK's log delegate.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SecurityJobsTest {
+
+    private static void send(SecurityHandler handler, int what, Bundle data) {
+        Message msg = handler.obtainMessage(what);
+        msg.setData(data);
+        handler.sendMessage(msg);
+    }
+
+    private static Bundle audio(short[] samples, long start) {
+        Bundle b = new Bundle();
+        b.putShortArray("audio_data", samples);
+        b.putInt("len", samples.length);
+        b.putLong("start_time", start);
+        b.putLong("end_time", start + samples.length / 8);
+        b.putInt("audio_id", 7);
+        return b;
+    }
+
+    @Test
+    public void handlerCachesWithinLimitsAndHandsOnToReporters() {
+        SecurityHandler handler = new SecurityHandler(Looper.getMainLooper());
+        List<Object> received = new ArrayList<>();
+        handler.submitAudioSample((samples, len, start, end, id) -> received.add(len));
+        handler.submitImuRecord((acc, gyro, mag) -> received.add("imu" + acc.size()));
+        handler.submitGpsSample(samples -> received.add("gps" + samples.size()));
+        handler.submitOrderData((order, ts) -> received.add(order));
+
+        short[] pcm = new short[20000];
+        Arrays.fill(pcm, 8000, 16000, (short) 2);
+        send(handler, 1, audio(pcm, 1000));
+        ShadowLooper.idleMainLooper();
+        assertEquals(List.of(20000), received);
+        assertEquals(2, handler.audioCache.size());
+        assertArrayEquals(Arrays.copyOfRange(pcm, 8000, 16000), handler.getAudioSamples(1500, 2000));
+        assertEquals(16000, handler.getAudioSamples(1000, 2000).length);
+        assertNull(handler.getAudioSamples(3000, 9000));
+        send(handler, 1, audio(new short[8000 * 250], 5000));
+        ShadowLooper.idleMainLooper();
+        assertEquals(240, handler.audioCache.size());
+
+        received.clear();
+        for (int i = 0; i < 601; i++) {
+            Bundle b = new Bundle();
+            b.putSerializable("imu_acc_info", new IMUInfo());
+            send(handler, 7, b);
+            Bundle g = new Bundle();
+            g.putSerializable("gps_info", new GpsInfo());
+            send(handler, 2, g);
+        }
+        ShadowLooper.idleMainLooper();
+        assertEquals(600, handler.accCache.size());
+        assertEquals(600, handler.gpsCache.size());
+        assertEquals(1202, received.size());
+        assertEquals("gps600", received.get(received.size() - 1));
+
+        OrderInfo order = new OrderInfo();
+        Bundle o = new Bundle();
+        o.putSerializable("order_info", order);
+        send(handler, 10, o);
+        ShadowLooper.idleMainLooper();
+        assertSame(order, received.get(received.size() - 1));
+    }
+
+    @Test
+    public void periodicHandlerRunsItsTasksAtTheFrequency() {
+        AtomicInteger runs = new AtomicInteger();
+        ArrayList<Runnable> tasks = new ArrayList<>();
+        tasks.add(runs::incrementAndGet);
+        PeriodicTaskHandler handler = new PeriodicTaskHandler(Looper.getMainLooper(), tasks, 4f);
+        handler.sendEmptyMessage(0);
+        ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
+        assertEquals(5, runs.get());
+        handler.sendEmptyMessage(1);
+        ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
+        assertEquals(5, runs.get());
+    }
+
+    @Test
+    public void sdkLogDelegateWritesToTheTrackerLog() {
+        LocationTracker tracker = LocationTracker.getInstance();
+        int events = tracker.events.size();
+        SecurityDefenceService.getInstance().log("t", Log.ERROR, "c");
+        SecurityDefenceService.getInstance().log("t", Log.INFO, "i");
+        List<String> log = tracker.logLines;
+        assertEquals("SecurityLogDelegate#error tag: t, content: c", log.get(log.size() - 2));
+        assertEquals("SecurityLogDelegate#info tag: t, content: i", log.get(log.size() - 1));
+        Map<String, String> event = tracker.events.get(events);
+        assertEquals("sdkError", event.get("action"));
+        assertEquals("c", event.get("t"));
+        tracker.config.logEnabled = true;
+        SecurityDefenceService.getInstance().log("t", Log.ERROR, "c");
+        tracker.config.logEnabled = false;
+        assertEquals(events + 1, tracker.events.size());
+    }
+}
