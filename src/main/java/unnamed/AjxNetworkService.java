@@ -73,7 +73,7 @@ public class AjxNetworkService extends AppServiceBase implements NetworkClient {
     }
 
     @Override
-    public void sendRequest(String id, String aspId, ResultListener listener) {
+    public void sendRequest(String id, String aspId, ResultListener2 listener) {
         requestManager.sendRequest(id, aspId, listener);
     }
 
@@ -122,7 +122,7 @@ public class AjxNetworkService extends AppServiceBase implements NetworkClient {
             }
 
             @Override
-            public void onFinish(HttpResponse response) {
+            public void onFinish(DownloadResult response) {
                 Bundle bundle = new Bundle();
                 bundle.putString("event", "onFinish");
                 callback.onResult(bundle);
@@ -213,9 +213,9 @@ public class AjxNetworkService extends AppServiceBase implements NetworkClient {
 
     @Override
     public String fetch(String url, BundleCallback callback) {
-        return sendGet(url, new ResponseCallback() {
+        return sendGet(url, new ResponseCallback<HttpResponse>() {
             @Override
-            public void onResult(HttpResponse result) {
+            public void onSuccess(HttpResponse result) {
                 Bundle bundle = new Bundle();
                 bundle.putInt("statusCode", result.getStatusCode());
                 bundle.putString("response", result.getBody());

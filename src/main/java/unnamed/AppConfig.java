@@ -17,8 +17,26 @@ public class AppConfig {
         return value == null ? null : String.valueOf(value);
     }
 
-    public Object getValue(String key) {
-        return values.get(key);
+    public String getString(String key, String defaultValue) {
+        String value = getString(key);
+        return value == null ? defaultValue : value;
+    }
+
+    public String getValue(String key) {
+        return getString(key);
+    }
+
+    public String getAppType() {
+        return getString("appType");
+    }
+
+    public String getChannel() {
+        return getString("channel", "");
+    }
+
+    /** The API domain that routes given as a path only are joined to. */
+    public String getDomain() {
+        return getString("domain");
     }
 
     public void put(String key, Object value) {

@@ -2,7 +2,7 @@ package unnamed;
 
 public class ByteArrayResultTask extends BaseResponse<byte[]> {
     @Override
-    public byte[] getResultBytes() {
+    public byte[] parse() {
         // Returns the body bytes as read, with no decoding here.
         return readBodyBytes();
     }

@@ -6,5 +6,9 @@ package unnamed;
 public class ComponentRegistrar10 {
 
     public static void registerComponents() {
+        ComponentManager.register(NetworkClient.class, "AjxNetworkService", "main",
+                Void.class, AjxNetworkService.class, 1100, true, false);
+        ComponentManager.register(AppLifecycleService.class, "AjxNetworkService", "main",
+                Void.class, AjxNetworkService.class, 1100, true, false);
     }
 }

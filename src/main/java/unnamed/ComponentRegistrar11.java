@@ -5,6 +5,19 @@ package unnamed;
  */
 public class ComponentRegistrar11 {
 
+    /** The services the network code looks up that nothing else registers. */
     public static void registerComponents() {
+        ComponentManager.register(ApiConfigProvider.class, "MultiCloudServiceImpl", "main",
+                Void.class, MultiCloudServiceImpl.class, 900, true, false);
+        ComponentManager.register(AppConfigService.class, "AppConfigServiceImpl", "main",
+                Void.class, AppConfigServiceImpl.class, 1100, true, false);
+        ComponentManager.register(SdkProvider.class, "SdkProviderImpl", "main",
+                Void.class, SdkProviderImpl.class, 1100, true, false);
+        ComponentManager.register(DeviceIdProvider.class, "DeviceIdProviderImpl", "main",
+                Void.class, DeviceIdProviderImpl.class, 1100, true, false);
+        ComponentManager.register(SettingsProvider.class, "SettingsProviderImpl", "main",
+                Void.class, SettingsProviderImpl.class, 1100, true, false);
+        ComponentManager.register(EventLogger.class, "EventLoggerImpl", "main",
+                Void.class, EventLoggerImpl.class, 1100, true, false);
     }
 }

@@ -28,4 +28,45 @@ public class NetworkUtils {
         }
         return null;
     }
+
+    /** The name of a NetworkUtils3 network class: none, wifi, 2g, 3g, 4g, 5g or unknown. */
+    public static String getNetworkName(Context context) {
+        return nameOf(NetworkUtils3.getNetworkTypeSimple(context));
+    }
+
+    public static int getNetType(Context context) {
+        return NetworkUtils3.getNetworkTypeSimple(context);
+    }
+
+    public static String getOperator(Context context) {
+        return new NetworkUtils3().getSimOperator(context);
+    }
+
+    public static int getNetworkTypeCode(int networkStatus) {
+        return networkStatus;
+    }
+
+    /** The platform's user agent with the network name, e.g. "... Network/wifi". */
+    public static String getUserAgentString(int networkStatus) {
+        return System.getProperty("http.agent", "") + " Network/" + nameOf(networkStatus);
+    }
+
+    private static String nameOf(int networkClass) {
+        switch (networkClass) {
+            case 0:
+                return "none";
+            case 4:
+                return "wifi";
+            case 1:
+                return "2g";
+            case 2:
+                return "3g";
+            case 3:
+                return "4g";
+            case 5:
+                return "5g";
+            default:
+                return "unknown";
+        }
+    }
 }

@@ -51,7 +51,7 @@ public class ProgressRequestBody extends RequestBody {
             public void write(Buffer source, long byteCount) throws IOException {
                 bytesWritten += byteCount;
                 if (listener != null) {
-                    listener.onProgress(totalBytes, bytesWritten);
+                    listener.onProgress(bytesWritten, totalBytes);
                 }
                 super.write(source, byteCount);
             }

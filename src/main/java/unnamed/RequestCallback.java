@@ -35,7 +35,7 @@ public class RequestCallback implements ResponseCallback<ByteArrayResultTask> {
         }
         // Use -1 when no HttpError is supplied.
         int code = httpError == null ? -1 : httpError.code;
-        int statusCode = request.state.statusCode;
+        int statusCode = request.urlState.responseCode;
         finishWithCode(statusCode, code);
         String url = request.getUrl();
         // Failures of the log upload endpoint itself are not reported, to avoid recursion

@@ -6,6 +6,8 @@ package unnamed;
 public interface WebSocketCallback {
     void onMessage(WebSocketMessage message);
 
+    void sendFrame(Frame frame);
+
     public static enum ReadyState {
         NOT_YET_CONNECTED,
         CONNECTING,

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * The app's ids: the eid sent with every request.
+ */
+public interface AppIdProvider {
+
+    String getEid();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of DataSourceHolder.
+ */
+public interface BaseView {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A cached reply a RequestListener2 supplies.
+ */
+public interface CacheEntry {
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import org.java_websocket.framing.Framedata;
+
+/**
+ * A WebSocket frame.
+ */
+public interface Frame extends Framedata {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An opening handshake of a WebSocket connection.
+ */
+public interface Handshake {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The protocol draft a handshake is made with.
+ */
+public interface HandshakeProtocol {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The server's reply to an opening handshake.
+ */
+public interface HandshakeReply {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The layout a DataSourceHolder names.
+ */
+public interface LayoutSource {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * ProgressRequestBody's name of ProgressCallback.
+ */
+public interface ProgressListener extends ProgressCallback {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A message received on a WebSocket connection.
+ */
+public interface WebSocketMessage {
+}
