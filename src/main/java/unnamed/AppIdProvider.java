@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * The app's ids: the eid sent with every request.
+ * The app's identity: package, user and tenant; getEid is the eid sent with every request.
  */
 public interface AppIdProvider {
 

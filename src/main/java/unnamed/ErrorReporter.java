@@ -3,16 +3,15 @@ package unnamed;
 import android.util.Log;
 
 /**
- * Reports errors of the program to the log: an exception, or a tagged JSON text.
+ * Reports the app's caught errors to the log; ErrorReporter2 hands on to it.
  */
 public class ErrorReporter {
-    private static final String TAG = "ErrorReporter";
-
-    public static void report(Throwable e) {
-        Log.e(TAG, "error", e);
+    public static void report(Throwable throwable) {
+        Log.e("ErrorReporter", String.valueOf(throwable), throwable);
     }
 
+    /** A tagged JSON text describing an error. */
     public static void report(String tag, String json) {
-        Log.e(TAG, tag + ": " + json);
+        Log.e("ErrorReporter", tag + ": " + json);
     }
 }

@@ -1,11 +1,10 @@
 package unnamed;
 
 /**
- * Another name of ErrorReporter.report(Throwable).
+ * A second name for ErrorReporter.
  */
 public class ErrorReporter2 {
-
-    public static void report(Throwable e) {
-        ErrorReporter.report(e);
+    public static void report(Throwable throwable) {
+        ErrorReporter.report(throwable);
     }
 }

@@ -3,7 +3,8 @@ package unnamed;
 import android.location.Location;
 
 /**
- * The device location: satellites in use, the adcode of the current area and the last fix.
+ * The device's location for the modules: last fix and updates; satellites in use and the
+ * adcode of the current area.
  */
 public interface LocationService {
 

@@ -4,10 +4,10 @@ import com.google.gson.Gson;
 import com.valdevia.multicloud.api.bean.ApiRequestConfig;
 
 /**
- * Serves the API routes of ApiRequestConfigCache (the apiRequestConfig setting and the stored
- * route map) to ApiRouteService and ApiConfigProvider callers.
+ * Gives the API routes of the cloud the app is deployed on: those of ApiRequestConfigCache (the
+ * apiRequestConfig setting and the stored route map).
  */
-public class MultiCloudServiceImpl implements ApiRouteService {
+public class MultiCloudServiceImpl extends AppServiceBase implements ApiRouteService {
 
     @Override
     public ApiRequestConfig getRequestConfig(String api) {

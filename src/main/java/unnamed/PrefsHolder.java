@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * The names of the KeyValueStore stores; toString() is the store name.
+ * The names of the app's key-value stores.
  */
 public enum PrefsHolder {
-    SharedPreferences, LOCAL_HOST, save_cro_data, APP_Cloud_Config
+    SharedPreferences, save_cro_data, APP_Cloud_Config, LOCAL_HOST
 }
