@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Gives the API routes (hosts and paths) of the cloud the app is deployed on; the same contract
- * as ApiConfigProvider.
+ * Gives the API routes of the cloud the app is deployed on, by route name; the same contract as
+ * ApiConfigProvider.
  */
 public interface ApiRouteService extends ApiConfigProvider {
 }

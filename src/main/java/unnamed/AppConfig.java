@@ -17,13 +17,17 @@ public class AppConfig {
         return value == null ? null : String.valueOf(value);
     }
 
-    public String getString(String key, String defaultValue) {
+    public String getValue(String key) {
+        return getString(key);
+    }
+
+    public String getValue(String key, String defaultValue) {
         String value = getString(key);
         return value == null ? defaultValue : value;
     }
 
-    public String getValue(String key) {
-        return getString(key);
+    public String getString(String key, String defaultValue) {
+        return getValue(key, defaultValue);
     }
 
     public String getAppType() {
@@ -58,6 +62,14 @@ public class AppConfig {
 
     public boolean isDebugPackage() {
         return getBoolean("debug");
+    }
+
+    public boolean isDebug() {
+        return isDebugPackage();
+    }
+
+    public boolean isDebugEnabled() {
+        return isDebugPackage();
     }
 
     public String getTerminal() {

@@ -13,8 +13,8 @@ public class ComponentRegistrar11 {
                 Void.class, AppConfigServiceImpl.class, 1100, true, false);
         ComponentManager.register(SdkProvider.class, "SdkProviderImpl", "main",
                 Void.class, SdkProviderImpl.class, 1100, true, false);
-        ComponentManager.register(DeviceIdProvider.class, "DeviceIdProviderImpl", "main",
-                Void.class, DeviceIdProviderImpl.class, 1100, true, false);
+        ComponentManager.register(DeviceIdProvider.class, "DeviceIdComponent", "main",
+                Void.class, DeviceIdComponent.class, 1000, true, false);
         ComponentManager.register(SettingsProvider.class, "SettingsProviderImpl", "main",
                 Void.class, SettingsProviderImpl.class, 1100, true, false);
         ComponentManager.register(EventLogger.class, "EventLoggerImpl", "main",

@@ -10,8 +10,8 @@ public class ErrorReporter {
         Log.e("ErrorReporter", String.valueOf(throwable), throwable);
     }
 
-    /** A tagged JSON text describing an error. */
-    public static void report(String tag, String json) {
-        Log.e("ErrorReporter", tag + ": " + json);
+    /** Reports an error that has no exception: a tag and its details. */
+    public static void report(String tag, String message) {
+        Log.e("ErrorReporter", tag + ": " + message);
     }
 }

@@ -106,7 +106,7 @@ public class RequestParams {
     /**
      * MD5 (hex) of "key=value" for each sign key, in the given order, taken from the headers, then
      * the common params, then the params, joined with '&', followed by the raw signature text (or
-     * the request text) and the sign key.
+     * the request text) and the sign key (the app's, unless one is set).
      */
     public String computeSign(AppConfig config, List<String> signKeys, JSONObject headers, Map<String, String> cp,
             String urlJson, String baseUrl) {
@@ -119,7 +119,8 @@ public class RequestParams {
             text.append(key).append('=').append(value == null ? "" : value);
         }
         text.append('@').append(TextUtils.isEmpty(signatureRaw) ? (urlJson == null ? "" : urlJson) : signatureRaw);
-        text.append('@').append(TextUtils.isEmpty(signKey) ? config.getString("signKey", "") : signKey);
+        String key = TextUtils.isEmpty(signKey) ? ServiceLocator.get(AppIdProvider.class).getSignKey() : signKey;
+        text.append('@').append(key == null ? "" : key);
         return md5Hex(text.toString());
     }
 
