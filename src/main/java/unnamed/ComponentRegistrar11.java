@@ -17,6 +17,10 @@ public class ComponentRegistrar11 {
                 Void.class, DeviceIdComponent.class, 1000, true, false);
         ComponentManager.register(SettingsProvider.class, "SettingsProviderImpl", "main",
                 Void.class, SettingsProviderImpl.class, 1100, true, false);
+        ComponentManager.register(AnalyticsLogger.class, "AnalyticsLoggerImpl", "main",
+                Void.class, AnalyticsLoggerImpl.class, 1100, true, false);
+        ComponentManager.register(ToastService.class, "ToastServiceImpl", "main",
+                Void.class, ToastServiceImpl.class, 1100, true, false);
         ComponentManager.register(EventLogger.class, "EventLoggerImpl", "main",
                 Void.class, EventLoggerImpl.class, 1100, true, false);
     }

@@ -6,4 +6,8 @@ package unnamed;
 public interface ToastService {
 
     void show(String message);
+
+    default void showToast(String message) {
+        show(message);
+    }
 }
