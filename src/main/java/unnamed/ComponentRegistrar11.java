@@ -7,6 +7,8 @@ public class ComponentRegistrar11 {
 
     /** The services the network code looks up that nothing else registers. */
     public static void registerComponents() {
+        ComponentManager.register(HttpService.class, "AjxNetworkService", "main",
+                Void.class, AjxNetworkService.class, 1100, true, false);
         ComponentManager.register(ApiConfigProvider.class, "MultiCloudServiceImpl", "main",
                 Void.class, MultiCloudServiceImpl.class, 900, true, false);
         ComponentManager.register(AppConfigService.class, "AppConfigServiceImpl", "main",

@@ -13,13 +13,13 @@ public interface HttpService {
      */
     void sendRequest(String url, String body, RequestCallback callback);
 
-    String postBytes(String url, byte[] payload, RequestInfo requestInfo);
+    String postBytes(String url, byte[] payload, ResponseCallback<HttpResponse> requestInfo);
 
     void registerCallback(String url, ResponseListener callback);
 
-    void postForm(String url, String formBody, RequestInfo requestInfo);
+    void postForm(String url, String formBody, ResponseCallback<HttpResponse> requestInfo);
 
-    String get3(String url, RequestInfo requestInfo);
+    String get3(String url, ResponseCallback<HttpResponse> requestInfo);
 
     String fetch(String url, TransferCallback callback);
 

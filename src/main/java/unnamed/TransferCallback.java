@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * HttpService's name of BundleCallback.
+ * HttpService's name of BundleCallback, whose callers name the method onResponse.
  */
-public interface TransferCallback extends BundleCallback {
+public interface TransferCallback extends INetCallback {
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -89,6 +90,7 @@ public class NetJobsTest {
     @Test
     public void getAndJsonPostReachTheServerSignedAndErrorsReachTheCaller() throws Exception {
         assertTrue(client instanceof AjxNetworkService);
+        assertSame(client, ServiceLocator.get(HttpService.class));
         // GET through fetch, the callers' Bundle form
         server.enqueue(new MockResponse().setBody("hello"));
         JSONObject get = request(route(), "get", null).put("params", new JSONObject().put("q", "a b"));
