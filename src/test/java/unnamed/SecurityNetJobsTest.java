@@ -97,7 +97,7 @@ public class SecurityNetJobsTest {
         RecordedRequest event = server.takeRequest(5, TimeUnit.SECONDS);
         assertEquals("POST", event.getMethod());
         assertTrue(event.getPath().startsWith("/SAFETY_EVENT_UPLOAD_SDKINFO"));
-        assertTrue(event.getPath().contains("sign="));
+        assertFalse(event.getHeader("_yy_sign").isEmpty());
         JSONObject sent = body(event);
         assertEquals("o1", sent.getString("orderId"));
         assertEquals("e1", sent.getString("eventId"));
