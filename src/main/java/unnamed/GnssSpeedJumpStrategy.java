@@ -25,7 +25,7 @@ public class GnssSpeedJumpStrategy extends Task3 {
             } else {
                 GnssSpeedJumpStrategy.this.state = 1;
             }
-            // The observer fires only when the state differs from lastState. lastState is not
+            // The listener fires only when the state differs from lastState. lastState is not
             // updated here.
             if (GnssSpeedJumpStrategy.this.lastState != GnssSpeedJumpStrategy.this.state) {
                 GnssSpeedJumpStrategy.this.listener.onStateChanged();

@@ -2,7 +2,6 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -143,6 +142,29 @@ public class GatherJobsTest {
         assertFalse(manager.wakeupCollector == null ? false : manager.wakeupCollector.wakeLock.isHeld());
         ShadowLooper.idleMainLooper(2 * ConfigHolder.gatherInterval, TimeUnit.MILLISECONDS);
         assertEquals(before + 1, records().size());
+    }
+
+    @Test
+    public void uploadQuotaAndSwitchEndTheSession() {
+        GatherManager manager = controller.gatherHandler;
+        NmeaCollector nmea = manager.nmeaCollector;
+        ConfigHolder.stopThreshold = SwitchChecker.uploads + 1;
+        try {
+            ShadowLooper.idleMainLooper();
+        } finally {
+            ConfigHolder.stopThreshold = 0;
+        }
+        assertFalse(manager.running);
+        assertFalse(AmapContext.getSignalManager().getGnss().nmeaListeners.containsKey(nmea.nmeaListener));
+        assertNull(manager.nmeaCollector);
+
+        ConfigHolder.gatherSwitch = 1;
+        try {
+            controller.startGather();
+        } finally {
+            ConfigHolder.gatherSwitch = 0;
+        }
+        assertTrue(manager == controller.gatherHandler);
     }
 
     @Test
