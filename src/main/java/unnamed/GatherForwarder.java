@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.amap.location.support.AmapContext;
 import com.amap.location.support.handler.AmapHandler;
 import com.amap.location.support.handler.AmapLooper;
 
@@ -12,7 +13,7 @@ public class GatherForwarder {
     public String dir;
 
     public GatherForwarder(AmapLooper looper, String dir) {
-        this.handler = new AmapHandler(looper);
+        this.handler = AmapContext.getHandlerThreadManager().createHandler(looper, null);
         this.dir = dir;
     }
 
