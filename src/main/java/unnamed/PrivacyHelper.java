@@ -8,11 +8,12 @@ import com.valdevia.app.MapApplication;
 import com.valdevia.global.AMapAppGlobal;
 
 /**
- * The privacy consent on the splash: asks once, keeps the answer and, on consent, tells every
- * lifecycle service (MapApplication.agreePrivacy).
+ * The privacy consent on the splash: asks until the user agrees, keeps the answer and, on consent,
+ * tells every lifecycle service (MapApplication.agreePrivacy).
  */
 public class PrivacyHelper {
-    public static final String STORE = "privacy";
+    /** Cleared on consent: from then on a start is not the first launch (AppStartupService). */
+    public static final String KEY_FIRST_REQUESTED = "SP_FIRST_REQUESTED";
     public static final String KEY_AGREED = "isAgreePrivacy";
 
     public final AppContext appContext;
@@ -23,7 +24,8 @@ public class PrivacyHelper {
     }
 
     public static boolean isPrivacyAgreed() {
-        return ServiceLocator.get(KeyValueStore.class).getBoolean(STORE, KEY_AGREED, false);
+        return !ServiceLocator.get(KeyValueStore.class).getBoolean(PrefsHolder.SharedPreferences.toString(),
+                KEY_FIRST_REQUESTED, true);
     }
 
     /** Shows the consent dialog over the splash unless the user agreed before. */
@@ -42,7 +44,8 @@ public class PrivacyHelper {
     }
 
     public void agree() {
-        ServiceLocator.get(KeyValueStore.class).get(STORE).putBoolean(KEY_AGREED, true);
+        ServiceLocator.get(KeyValueStore.class).get(PrefsHolder.SharedPreferences.toString())
+                .putBoolean(KEY_FIRST_REQUESTED, false);
         appContext.getConfig().putBoolean(KEY_AGREED, true);
         MapApplication.agreePrivacy();
     }

@@ -2,13 +2,13 @@ package unnamed;
 
 import android.app.Application;
 
+import com.amap.sctx.SCTXConfig;
+
 /**
- * Applies a privacy consent given at an earlier launch to the SDKs.
+ * Tells the SDKs at start-up that the app shows its privacy terms; consent follows separately.
  */
 public class PrivacyInit {
     public static void init(Application application) {
-        if (PrivacyHelper.isPrivacyAgreed()) {
-            ProtocolManager.setAgreed();
-        }
+        SCTXConfig.updatePrivacyShow(application, true, true);
     }
 }
