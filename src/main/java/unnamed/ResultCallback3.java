@@ -1,11 +1,7 @@
 package unnamed;
 
-import android.os.Bundle;
-
 /**
- * Receives the Bundles a service sends back; subclasses override what they need.
+ * Another name of BundleCallback.
  */
-public abstract class ResultCallback3 {
-    public void onResult(Bundle data) {
-    }
+public interface ResultCallback3 extends BundleCallback {
 }
