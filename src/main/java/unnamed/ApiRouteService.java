@@ -1,9 +1,8 @@
 package unnamed;
 
 /**
- * Gives the API routes of the cloud the app is deployed on, by route name.
+ * Gives the API routes of the cloud the app is deployed on, by route name; the same contract as
+ * ApiConfigProvider.
  */
-public interface ApiRouteService {
-    /** The route's request settings as JSON, or null for an unknown route. */
-    String getRoute(String name);
+public interface ApiRouteService extends ApiConfigProvider {
 }

@@ -1,24 +1,22 @@
 package unnamed;
 
-import android.text.TextUtils;
-
-import org.json.JSONException;
-import org.json.JSONObject;
+import com.google.gson.Gson;
+import com.valdevia.multicloud.api.bean.ApiRequestConfig;
 
 /**
- * The API routes from the AppConfig's "apiRequestConfig", a JSON object of route name to request
- * settings.
+ * Gives the API routes of the cloud the app is deployed on: those of ApiRequestConfigCache (the
+ * apiRequestConfig setting and the stored route map).
  */
 public class MultiCloudServiceImpl extends AppServiceBase implements ApiRouteService {
+
     @Override
-    public String getRoute(String name) {
-        String routes = mAppContext.getConfig().getString("apiRequestConfig");
-        try {
-            JSONObject route = new JSONObject(TextUtils.isEmpty(routes) ? "{}" : routes).optJSONObject(name);
-            return route == null ? null : route.toString();
-        } catch (JSONException e) {
-            ErrorReporter2.report(e);
-            return null;
-        }
+    public ApiRequestConfig getRequestConfig(String api) {
+        return ApiRequestConfigCache.getInstance().getConfig2(api);
+    }
+
+    @Override
+    public String getRoute(String api) {
+        ApiRequestConfig config = getRequestConfig(api);
+        return config == null ? null : new Gson().toJson(config);
     }
 }
