@@ -26,8 +26,6 @@ public class LocationTracker {
     /** The SDK settings the host reads. */
     public static class Config {
         public boolean logEnabled;
-        public int segmentSeconds;
-        public int recordSeconds;
 
         public boolean isLogEnabled() {
             return logEnabled;
