@@ -9,6 +9,7 @@ public interface EventLogger {
 
     void report(String category, String action, String code, String detail);
 
+    /** Another name of logEvent. */
     default void track(String category, String action, String code, String detail) {
         logEvent(category, action, code, detail);
     }

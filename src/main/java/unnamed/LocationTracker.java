@@ -4,17 +4,29 @@ import android.content.Context;
 import android.location.Location;
 import android.util.Log;
 
+import com.sophon.securitydefence.service.SecurityDefenceService;
+
+import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * The host side of the security SDK: started with its SdkConfig (the SDK sets up its context and
- * hands its PCM consumer to the config's audio callbacks), paused and resumed with the app, and
- * given the locations and the audio segments it analyses.
+ * The host side of the security SDK: its log, events and failures and its storage root. Hands
+ * the SDK its log delegate when created. Started with its SdkConfig (the SDK sets up its context
+ * and hands its PCM consumer to the config's audio callbacks), paused and resumed with the app,
+ * and given the locations and the audio segments it analyses.
  */
 public class LocationTracker {
     public static final LocationTracker INSTANCE = new LocationTracker();
+
+    /** The tracker log, newest last. */
+    public final List<String> logLines = new ArrayList<>();
+    public final List<Map<String, String>> events = new ArrayList<>();
+    public final List<Integer> failures = new ArrayList<>();
     public final Config config = new Config();
+    public final Storage storage = new Storage();
     public final List<SignalSample> segments = new CopyOnWriteArrayList<>();
     public final List<SignalSample> recordSegments = new CopyOnWriteArrayList<>();
     public SdkConfig sdkConfig;
@@ -33,12 +45,27 @@ public class LocationTracker {
         }
     }
 
+    /** Where the SDK keeps its files: security/ under the app's files directory. */
+    public static class Storage {
+        public String getRootDir() {
+            return new File(AppContext.getApplication().getFilesDir(), "security").getAbsolutePath();
+        }
+    }
+
+    public LocationTracker() {
+        SecurityDefenceService.getInstance().setLogDelegate(new SecurityLogDelegate());
+    }
+
     public static LocationTracker getInstance() {
         return INSTANCE;
     }
 
     public Config getConfig() {
         return config;
+    }
+
+    public Storage getStorage() {
+        return storage;
     }
 
     public void initialize(Context context, SdkConfig sdkConfig) {
@@ -76,6 +103,19 @@ public class LocationTracker {
     }
 
     public synchronized void log(String message) {
+        logLines.add(message);
         Log.d("LocationTracker", message);
+    }
+
+    public void logInfo(String message) {
+        log(message);
+    }
+
+    public synchronized void reportEvent(Map<String, String> event) {
+        events.add(event);
+    }
+
+    public synchronized void recordFailure(int code) {
+        failures.add(code);
     }
 }

@@ -9,7 +9,7 @@ import com.valdevia.router.interfaces.annotation.RouterService;
  * Singleton run in the separate blmRemoteRecordService process and hosted by
  * MultiProcessRecordService, at priority 2600.
  */
-@RouterService(interfaces = {AudioLogger2.class, ApmComponentB.class}, singleton = true,
+@RouterService(interfaces = {AudioLogger2.class, AppLifecycleService.class}, singleton = true,
         process = "blmRemoteRecordService", processServieClass = MultiProcessRecordService.class, priority = 2600)
 public class RemoteRecordService extends AppServiceBase implements AudioLogger2 {
 
