@@ -60,16 +60,28 @@ public class TtsJobsTest {
         }
     }
 
-    private TtsRemoteService startTtsProcess() {
-        // The first call binds the TTS process's service, which starts that process.
-        ServiceLocator.get(SoundService.class).isPlaying();
+    /**
+     * The started service of a remote process. The first call binds the process's service, which
+     * starts that process; without the remote path the process starts here.
+     */
+    static <T> T startedService(String process, Class<T> type, Runnable firstCall) {
+        firstCall.run();
         ShadowLooper.idleMainLooper();
-        for (AppLifecycleService service : MapApplication.started.get("blmRemoteTTSService")) {
-            if (service instanceof TtsRemoteService) {
-                return (TtsRemoteService) service;
+        List<AppLifecycleService> services = MapApplication.started.get(process);
+        if (services == null) {
+            services = MapApplication.startProcess(RuntimeEnvironment.getApplication(), process);
+        }
+        for (AppLifecycleService service : services) {
+            if (type.isInstance(service)) {
+                return type.cast(service);
             }
         }
-        throw new AssertionError("no TtsRemoteService");
+        throw new AssertionError("no " + type.getSimpleName() + " in " + process);
+    }
+
+    private TtsRemoteService startTtsProcess() {
+        return startedService("blmRemoteTTSService", TtsRemoteService.class,
+                () -> ServiceLocator.get(SoundService.class).isPlaying());
     }
 
     private static void networkChanged() {
