@@ -177,7 +177,7 @@ public class AudioRecordManager implements AudioService {
             }
 
             @Override
-            public void onReceive(Bundle data) {
+            public void onResult(Bundle data) {
                 String event = data.getString("event");
                 if ("record_start".equals(event)) {
                     notifyRecordState(5);
@@ -332,7 +332,7 @@ public class AudioRecordManager implements AudioService {
             }
 
             @Override
-            public void onReceive(Bundle data) {
+            public void onResult(Bundle data) {
                 byte[] tempBuf = data.getByteArray("data");
                 // Bundle.getInt gives 0 for a missing key. Every listener receives the same array
                 // instance.

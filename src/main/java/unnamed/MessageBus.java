@@ -64,14 +64,14 @@ public class MessageBus {
             remoteRecording = false;
         }
         for (ResultCallback3 listener : eventListeners) {
-            listener.onReceive(event);
+            listener.onResult(event);
         }
     }
 
     /** Recorded bytes for the data listeners: Bundle "data" and "length". */
     public void postData(Bundle data) {
         for (ResultCallback3 listener : dataListeners.values()) {
-            listener.onReceive(data);
+            listener.onResult(data);
         }
     }
 

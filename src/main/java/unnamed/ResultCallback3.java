@@ -1,19 +1,10 @@
 package unnamed;
 
-import android.os.Bundle;
-
 /**
- * Another name of BundleCallback. Message-bus listeners also receive pushed data (onReceive) and
- * say whether they stay registered across reconnects.
+ * Another name of BundleCallback. Message-bus listeners also say whether they stay registered
+ * across reconnects.
  */
 public interface ResultCallback3 extends BundleCallback {
-
-    @Override
-    default void onResult(Bundle result) {
-    }
-
-    default void onReceive(Bundle data) {
-    }
 
     default boolean isPersistent() {
         return false;
