@@ -73,7 +73,7 @@ public class CroJobsTest {
         bus.postSession("o2", false);
         // Not activated: the recording's ASR result goes up itself, reason 3 (CRO not ready).
         cro.sendAudioRecordResult("{\"recordId\":\"r1\",\"filePath\":\"/r1.amr\",\"sampleRate\":8000}");
-        RecordedRequest fallback = server.takeRequest();
+        RecordedRequest fallback = server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS);
         assertEquals("/asr/segment", fallback.getPath());
         String body = fallback.getBody().readUtf8();
         assertTrue(body, body.contains("r1") && body.contains("\"nonsupportType\":3"));
@@ -129,7 +129,7 @@ public class CroJobsTest {
         server.enqueue(new MockResponse().setBody("reply"));
         AlcRecordUploader uploader = new AlcRecordUploader(AppContext.getInstance());
         String result = uploader.requestSynchronous("alc log", 0, "", 0);
-        RecordedRequest request = server.takeRequest();
+        RecordedRequest request = server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS);
         assertEquals("/alc", request.getPath());
         assertEquals("gzip", request.getHeader("Content-Encoding"));
         assertNotNull(request.getHeader("_yy_sign"));

@@ -184,7 +184,7 @@ public class RecordJobsTest {
         server.enqueue(new MockResponse().setBody("{\"code\":1}"));
         tracker.onFileCreated(first);
         tracker.onFileReady(first);
-        RecordedRequest upload = server.takeRequest();
+        RecordedRequest upload = server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS);
         assertEquals("POST", upload.getMethod());
         String path = upload.getPath();
         assertTrue(path, path.startsWith("/record/upload?v=1&orderId=o1&segment=0&last=false"));
@@ -198,7 +198,7 @@ public class RecordJobsTest {
         tracker.onFileCreated(last);
         tracker.setOrderId("");
         tracker.onFileReady(last);
-        assertTrue(server.takeRequest().getPath().contains("orderId=o1&segment=1&last=true"));
+        assertTrue(server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS).getPath().contains("orderId=o1&segment=1&last=true"));
         Thread.sleep(200);
         assertTrue(last.exists());
         server.enqueue(new MockResponse().setBody("{\"code\":1}"));

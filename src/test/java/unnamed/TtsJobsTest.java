@@ -132,7 +132,7 @@ public class TtsJobsTest {
     public void b_engineInitFetchesCredentialsAndSetsVoiceAndSpeed() throws Exception {
         credentials("{\"code\":1,\"data\":\"sts-data\"}");
         TtsRemoteService tts = agreedAndReady();
-        assertTrue(server.takeRequest().getPath().startsWith("/tts/sts"));
+        assertTrue(server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS).getPath().startsWith("/tts/sts"));
         assertEquals("sts-data", TtsAssets.license);
         NativeNuiParams nui = new NativeNuiParams();
         assertTrue(nui.get("extend_font_name").endsWith("tts/voices/aijia"));
