@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.provider.Settings;
+
 import com.alibaba.security.ccrc.service.CcrcService;
 import com.alibaba.security.wukong.model.AudioSequenceSample;
 
@@ -18,18 +20,22 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * The record process's jobs: CRO with its risk SDK, PCM segmenting for CRO and the security SDK,
- * the cached SDK log re-send and the ALC log upload, against routes on a local server.
+ * the cached SDK log re-send and the ALC log upload, against routes on a local server. CRO is one
+ * per JVM and keeps the listeners of its first start, so the test of its recording runs first.
  */
 @RunWith(RobolectricTestRunner.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class CroJobsTest {
     private MockWebServer server;
     private KeyValueStore store;
@@ -66,11 +72,10 @@ public class CroJobsTest {
     }
 
     @Test
-    public void croActivatesForAnOrderAndUploadsTheAsrResultWhenItCannotRun() throws Exception {
+    public void a_croActivatesDetectsPcmSegmentsAndUploadsTheAsrResultWhenItCannotRun() throws Exception {
         server.enqueue(new MockResponse().setBody("{\"code\":1}"));
         CroManager cro = startRecordProcess();
         MessageBus bus = ServiceLocator.get(MessageBus.class);
-        bus.postSession("o2", false);
         // Not activated: the recording's ASR result goes up itself, reason 3 (CRO not ready).
         cro.sendAudioRecordResult("{\"recordId\":\"r1\",\"filePath\":\"/r1.amr\",\"sampleRate\":8000}");
         RecordedRequest fallback = server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS);
@@ -78,37 +83,28 @@ public class CroJobsTest {
         String body = fallback.getBody().readUtf8();
         assertTrue(body, body.contains("r1") && body.contains("\"nonsupportType\":3"));
 
+        // The order's recording starts: CRO is activated for it and its 8 kHz frames become
+        // 10 s segments for CRO's detection and the security SDK.
+        cro.setCcrcConfig("{\"orderId\":\"o1\",\"segmentIndex\":2}");
         bus.postSession("o1", true);
         assertEquals("o1", scene(cro).activePid);
         assertEquals(1, cro.croStatus.get());
+        short[] frame = new short[160];
+        for (int i = 0; i < 500; i++) {
+            bus.postPcm(frame, 160);
+        }
+        TtsJobsTest.await(() -> scene(cro).samples.size() == 1 && LocationTracker.getInstance().segments.size() == 1);
+        AudioSequenceSample sample = (AudioSequenceSample) scene(cro).samples.get(0);
+        assertEquals(80000 * 2, sample.data.length);
+        assertEquals("o1", sample.extras.get("orderId"));
+        assertEquals(2, sample.extras.get("segmentIndex"));
+        assertEquals(80000, LocationTracker.getInstance().segments.get(0).rate);
         bus.postSession("o1", false);
         assertNull(scene(cro).activePid);
     }
 
     @Test
-    public void pcmFramesBecomeSegmentsForCroAndTheSecuritySdk() throws Exception {
-        CroManager cro = startRecordProcess();
-        MessageBus bus = ServiceLocator.get(MessageBus.class);
-        int detected = scene(cro).samples.size();
-        int sampled = LocationTracker.getInstance().segments.size();
-        cro.setCcrcConfig("{\"orderId\":\"o3\",\"segmentIndex\":2}");
-        bus.postSession("o3", true);
-        short[] frame = new short[160];
-        for (int i = 0; i < 500; i++) {
-            bus.postPcm(frame, 160);
-        }
-        TtsJobsTest.await(() -> scene(cro).samples.size() == detected + 1
-                && LocationTracker.getInstance().segments.size() == sampled + 1);
-        AudioSequenceSample sample = (AudioSequenceSample) scene(cro).samples.get(detected);
-        assertEquals(80000 * 2, sample.data.length);
-        assertEquals("o3", sample.extras.get("orderId"));
-        assertEquals(2, sample.extras.get("segmentIndex"));
-        assertEquals(80000, LocationTracker.getInstance().segments.get(sampled).rate);
-        bus.postSession("o3", false);
-    }
-
-    @Test
-    public void cachedSdkLogsAreResentAndRemovedOnlyAfterSuccess() throws Exception {
+    public void b_cachedSdkLogsAreResentAndRemovedOnlyAfterSuccess() throws Exception {
         store.putString("save_cro_data", "asrSdkLog_1", "{\"orderId\":\"o4\",\"body\":\"sdk log\",\"ts\":1}");
         store.putString("save_cro_data", "asrRuleConfigData_2", "{\"orderId\":\"o4\",\"body\":\"rules\",\"ts\":2}");
         server.setDispatcher(new Dispatcher() {
@@ -125,7 +121,8 @@ public class CroJobsTest {
     }
 
     @Test
-    public void alcLogUploadIsASignedGzipJsonPost() throws Exception {
+    public void c_alcLogUploadIsASignedGzipJsonPost() throws Exception {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "diu1");
         server.enqueue(new MockResponse().setBody("reply"));
         AlcRecordUploader uploader = new AlcRecordUploader(AppContext.getInstance());
         String result = uploader.requestSynchronous("alc log", 0, "", 0);
