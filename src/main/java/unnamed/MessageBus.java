@@ -10,14 +10,15 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * The record bus between processes: the recording process posts its events ("record_start",
  * "record_stop"), its PCM as bytes (Bundle data/length) and as 8 kHz frames, and its session
- * start (label) and stop (text); the other modules subscribe to what they use.
+ * start (label) and stop (text); the other modules subscribe to what they use. Every process's
+ * MessageBus shares the one transport.
  */
 public class MessageBus {
-    public final List<ResultCallback3> eventListeners = new CopyOnWriteArrayList<>();
-    public final Map<String, ResultCallback3> dataListeners = new ConcurrentHashMap<>();
-    public final List<PcmCallback> pcmCallbacks = new CopyOnWriteArrayList<>();
-    public final List<TextListener> textListeners = new CopyOnWriteArrayList<>();
-    public volatile boolean remoteRecording;
+    public static final List<ResultCallback3> eventListeners = new CopyOnWriteArrayList<>();
+    public static final Map<String, ResultCallback3> dataListeners = new ConcurrentHashMap<>();
+    public static final List<PcmCallback> pcmCallbacks = new CopyOnWriteArrayList<>();
+    public static final List<TextListener> textListeners = new CopyOnWriteArrayList<>();
+    public static volatile boolean remoteRecording;
 
     /** Receives one PCM frame: the samples and their count. */
     public interface PcmCallback {
