@@ -6,5 +6,7 @@ package unnamed;
 public class ComponentRegistrar18 {
 
     public static void registerComponents() {
+        ComponentManager.register(StatusReporter.class, "StatusReporter", "main", Void.class,
+                StatusReporter.class, 0, true, false);
     }
 }

@@ -67,7 +67,7 @@ public class MapBridge {
      */
     public synchronized void reset() {
         callbacks.clear();
-        engine.reset();
+        engine.clearAll();
     }
 
     public void setZoom(float level) {
@@ -148,11 +148,11 @@ public class MapBridge {
     }
 
     public void setOverlayOption(int i, int i1, String str) {
-        engine.setOverlayOption(i, i1, str);
+        engine.setGroupStyle(i, i1, str);
     }
 
     public void updateOverlayOption(int i, int i1, String str) {
-        engine.updateOverlayOption(i, i1, str);
+        engine.updateGroupItem(i, i1, str);
     }
 
     public int queryMapState(String str) {
@@ -192,7 +192,7 @@ public class MapBridge {
         if (map == null) {
             return;
         }
-        engine.setMapScaleLevel(map, level);
+        engine.setZoom(map, level);
     }
 
     /**
@@ -316,15 +316,15 @@ public class MapBridge {
     }
 
     public int executeJs(IAjxContext ajxContext, String funcName, double timeStamp, String param1, String param2) {
-        return engine.executeJs(ajxContext, funcName, timeStamp, param1, param2);
+        return engine.addSnapshot(ajxContext, funcName, timeStamp, param1, param2);
     }
 
     public void releaseEngine() {
-        engine.releaseEngine();
+        engine.releaseAll();
     }
 
     public MapOverlay getOverlay(int businessId) {
-        return engine.getOverlay(businessId);
+        return engine.findOverlay(businessId);
     }
 
     /**

@@ -7,6 +7,7 @@ import android.util.LruCache;
 
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.CameraUpdateFactory;
+import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.Gradient;
 import com.amap.api.maps.model.HeatMapItem;
 import com.amap.api.maps.model.HeatMapLayer;
@@ -755,5 +756,193 @@ public class MapEngine {
         // Cleared whether or not the camera reported the change, so a later call starts from a
         // known state.
         this.cameraMoving = false;
+    }
+
+    /**
+     * Settings the bridge passes by number or name that the map has no call for, under the number
+     * or the setting's name; the getters hand them back.
+     */
+    public final Map<String, Object> settings = new ConcurrentHashMap<>();
+    /** Set while the engine itself moves the camera after a touch; see MapBridge. */
+    public volatile boolean touching;
+    /** The camera target at the last zoom, tilt or bearing change. */
+    public volatile LatLng target;
+
+    public void setDisplayMode(int mode) {
+        settings.put("displayMode", mode);
+    }
+
+    public void setZoom(AMap map, float level) {
+        map.moveCamera(CameraUpdateFactory.zoomTo(level));
+    }
+
+    /** The map redraws on every change, so nothing is left to flush. */
+    public void refreshMap() {
+    }
+
+    public void setGestureOption(int gesture, int option, int value) {
+        settings.put("gesture" + gesture + "." + option, value);
+    }
+
+    public void setGestureArray(int gesture, int[] values) {
+        settings.put("gesture" + gesture, values);
+    }
+
+    public void setMapOption(int option) {
+        settings.put("option", option);
+    }
+
+    public void setMapStyle(String style) {
+        settings.put("style", style);
+    }
+
+    public void setMapTheme(AMap map, String theme) {
+        settings.put("theme", theme);
+    }
+
+    public void setMapState(int state) {
+        settings.put("state", state);
+    }
+
+    public void setMapLevel(int level) {
+        settings.put("level", level);
+    }
+
+    public void setViewport(int width, int height) {
+        settings.put("viewport", new int[]{width, height});
+    }
+
+    public void setBounds(AMap map, double lon, double lat) {
+        settings.put("bounds", new int[]{(int) lon, (int) lat});
+    }
+
+    public void setBoundsRect(int id, double left, double top, double right, double bottom, int mode) {
+        settings.put("boundsRect" + id, new double[]{left, top, right, bottom, mode});
+    }
+
+    public void moveTo(int type, double dx, double dy) {
+        settings.put("moveTo" + type, new double[]{dx, dy});
+    }
+
+    public void setMapFlag(int key, int value) {
+        settings.put(String.valueOf(key), value);
+    }
+
+    public void setMapDouble(int key, double value) {
+        settings.put(String.valueOf(key), value);
+    }
+
+    public void setMapValue(int key, double value) {
+        settings.put(String.valueOf(key), value);
+    }
+
+    public void setMapScale(int key, double value) {
+        settings.put(String.valueOf(key), value);
+    }
+
+    public void setMapIds(int key, int[] ids) {
+        settings.put(String.valueOf(key), ids);
+    }
+
+    /** -1 when nothing numeric is stored under the key. */
+    public double getMapDouble(int key) {
+        Object value = settings.get(String.valueOf(key));
+        return value instanceof Number ? ((Number) value).doubleValue() : -1;
+    }
+
+    public int getMapInt(int key) {
+        return (int) getMapDouble(key);
+    }
+
+    /** The ids stored under the key, boxed; null when there are none. */
+    public Object[] getMapArray(int key) {
+        Object value = settings.get(String.valueOf(key));
+        if (!(value instanceof int[])) {
+            return null;
+        }
+        int[] ids = (int[]) value;
+        Object[] boxed = new Object[ids.length];
+        for (int i = 0; i < ids.length; i++) {
+            boxed[i] = ids[i];
+        }
+        return boxed;
+    }
+
+    public Object[] getMapValues(int key) {
+        return getMapArray(key);
+    }
+
+    public String getMapString(String key) {
+        Object value = settings.get(key);
+        return value == null ? null : String.valueOf(value);
+    }
+
+    /** "zoom", "tilt" and "bearing" come from the map's camera, anything else from the settings. */
+    public int queryMapValue(AMap map, String key) {
+        CameraPosition camera = map.getCameraPosition();
+        switch (key) {
+            case "zoom":
+                return (int) camera.zoom;
+            case "tilt":
+                return (int) camera.tilt;
+            case "bearing":
+                return (int) camera.bearing;
+            default:
+                Object value = settings.get(key);
+                return value instanceof Number ? ((Number) value).intValue() : -1;
+        }
+    }
+
+    public int queryMapState(AMap map, String key) {
+        return queryMapValue(map, key);
+    }
+
+    public int getMapStateOf(AMap map, String key) {
+        return queryMapValue(map, key);
+    }
+
+    public int getMapFlag(AMap map, String key) {
+        return queryMapValue(map, key);
+    }
+
+    public void setCenter(AMap map, double longitude, double latitude) {
+        map.moveCamera(CameraUpdateFactory.newLatLng(new LatLng(latitude, longitude)));
+    }
+
+    public void setMapLanguage(AMap map, String language) {
+        map.setMapLanguage(language);
+    }
+
+    /** Left and right pixel margins of fitAllBounds. */
+    public void setMapMargin(int left, int right) {
+        this.marginLeft = left;
+        this.marginRight = right;
+    }
+
+    /** Top and bottom pixel margins of fitAllBounds. */
+    public void setMapPadding(int top, int bottom) {
+        this.marginTop = top;
+        this.marginBottom = bottom;
+    }
+
+    /** Moves point overlay id to x (longitude), y (latitude); the map lands at once. */
+    public void animateTo(int id, double x, double y, int duration, int animationType) {
+        movePoint(id, y, x);
+    }
+
+    public void stopAnimation() {
+        this.cameraMoving = false;
+    }
+
+    public boolean isTouching() {
+        return touching;
+    }
+
+    public void setTouching(boolean touching) {
+        this.touching = touching;
+    }
+
+    public void updateTarget(LatLng target) {
+        this.target = target;
     }
 }

@@ -240,7 +240,7 @@ public class MapOverlayUtil {
          LatLngBounds.Builder boundsBuilder = new LatLngBounds.Builder();
          boundsBuilder.include(sw);
          boundsBuilder.include(ne);
-         aMap.animateCamera(CameraUpdateFactory.newLatLngBoundsRect(boundsBuilder.build(), leftMargin, topMargin, rightMargin, bottomMargin), 200L, null);
+         aMap.animateCamera(CameraUpdateFactory.newLatLngBoundsRect(boundsBuilder.build(), leftMargin, rightMargin, topMargin, bottomMargin), 200L, null);
       }
    }
 

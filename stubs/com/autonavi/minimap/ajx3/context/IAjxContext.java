@@ -6,4 +6,9 @@ import android.content.Context;
 public interface IAjxContext {
 
     Context getNativeContext();
+
+    /** The page's JS side. */
+    default JsContext getJsContext() {
+        return new JsContext();
+    }
 }

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * A second name for ErrorReporter.
+ */
+public class ErrorReporter2 {
+    public static void report(Throwable throwable) {
+        ErrorReporter.report(throwable);
+    }
+}

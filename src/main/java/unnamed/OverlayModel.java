@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The map overlay a renderer draws for.
+ */
+public class OverlayModel {
+}
