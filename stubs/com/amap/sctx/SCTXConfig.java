@@ -6,6 +6,7 @@ import android.content.Context;
 public final class SCTXConfig {
     public static String productId;
     public static boolean privacyShown;
+    public static boolean privacyContained;
     public static boolean privacyAgreed;
 
     private SCTXConfig() {
@@ -16,7 +17,8 @@ public final class SCTXConfig {
     }
 
     public static void updatePrivacyShow(Context context, boolean contains, boolean shown) {
-        privacyShown = contains && shown;
+        privacyContained = contains;
+        privacyShown = shown;
     }
 
     public static void updatePrivacyAgree(Context context, boolean agreed) {

@@ -75,5 +75,10 @@ public final class SCTXServiceManager {
         public void setApiKey(String apiKey) {
             this.apiKey = apiKey;
         }
+
+        @Override
+        public String getApiKey() {
+            return apiKey;
+        }
     }
 }

@@ -3,4 +3,6 @@ package com.amap.sctx.service.interfaces;
 
 public interface ISCTXLocationService {
     void setApiKey(String apiKey);
+
+    String getApiKey();
 }
