@@ -16,7 +16,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.model.LatLng;
@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowSensor;
 /** Route helpers, driver route control and the map's smaller helpers, in the started program. */
 @RunWith(RobolectricTestRunner.class)
 public class MapRouteJobsTest {
-    private final Application app = ApplicationProvider.getApplicationContext();
+    private final Application app = RuntimeEnvironment.getApplication();
 
     private MapViewHolder holder() {
         return (MapViewHolder) ServiceLocator.getService(MapViewProvider.class).x();
