@@ -1,0 +1,11 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+
+/**
+ * Loads a bitmap by name.
+ */
+public interface BitmapSource {
+
+    Bitmap load(String name);
+}
