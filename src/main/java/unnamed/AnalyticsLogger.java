@@ -1,9 +1,13 @@
 package unnamed;
 
+import java.util.Map;
+
 /**
- * Logs the app's events under a tag.
+ * Analytics log: a tagged text, or a named event with its parameters.
  */
 public interface AnalyticsLogger {
 
-    void log(String tag, String json);
+    void log(String tag, String message);
+
+    void logEvent(String event, Map<String, String> params);
 }

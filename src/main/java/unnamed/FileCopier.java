@@ -25,6 +25,10 @@ public class FileCopier {
         }
     }
 
+    public static void copy(InputStream in, File target) throws IOException {
+        copyStream(in, target);
+    }
+
     public static void copyFile(File source, File target) throws IOException {
         try (InputStream in = new FileInputStream(source)) {
             copyStream(in, target);

@@ -7,6 +7,10 @@ public interface IAjxContext {
 
     Context getNativeContext();
 
+    /** Sends a DOM event of a node to the page's JS; the stand-in engine has no JS to run. */
+    default void invokeJsEvent(String event, long nodeId, Object params, Object attrs) {
+    }
+
     /** The page's JS side. */
     default JsContext getJsContext() {
         return new JsContext();

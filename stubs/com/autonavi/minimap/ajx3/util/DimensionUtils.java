@@ -9,6 +9,10 @@ public final class DimensionUtils {
     }
 
     public static int standardUnitToPixel(float value) {
-        return Math.round(value * Resources.getSystem().getDisplayMetrics().density);
+        return Math.round(standardUnitToPixelPrecise(value));
+    }
+
+    public static float standardUnitToPixelPrecise(float value) {
+        return value * Resources.getSystem().getDisplayMetrics().density;
     }
 }

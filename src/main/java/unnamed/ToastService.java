@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Shows a short message to the user.
+ */
+public interface ToastService {
+
+    void show(String message);
+}
