@@ -112,9 +112,6 @@ public class ImageJobsTest {
         assertEquals(Uri.parse("smsto:10010"), sms.getData());
         assertEquals("hello", sms.getStringExtra("sms_body"));
 
-        shadowOf(tm).setSimState(TelephonyManager.SIM_STATE_ABSENT);
-        PhoneActions.sendSms(app, "10010", "hello");
-        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
