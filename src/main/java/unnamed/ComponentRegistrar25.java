@@ -6,5 +6,9 @@ package unnamed;
 public class ComponentRegistrar25 {
 
     public static void registerComponents() {
+        ComponentManager.register(ConfigService.class, "ConfigServiceImpl", "main", Void.class,
+                ConfigServiceImpl.class, 0, true, false);
+        ComponentManager.register(IPaasLoggingService.class, "PaasLoggingService", "main", Void.class,
+                PaasLoggingService.class, 0, true, false);
     }
 }

@@ -121,7 +121,7 @@ public class ImageLoader {
     public static ImageResult decode(InputStream stream) throws IOException {
         MarkStream in = new MarkStream(stream);
         in.setAutoClose(false);
-        final long mark = in.mark(1024);
+        final long mark = in.savePosition(1024);
         boolean gif = ByteStreams.isGif(in);
         in.reset(mark);
         if (gif) {
@@ -165,7 +165,7 @@ public class ImageLoader {
     public static ImageResult decodeStream(InputStream stream) throws IOException {
         MarkStream in = new MarkStream(stream);
         in.setAutoClose(false);
-        final long mark = in.mark(1024);
+        final long mark = in.savePosition(1024);
         boolean gif = ByteStreams.isGif(in);
         in.reset(mark);
         if (gif) {

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * The platform's log of module events: a tagged JSON text.
+ */
+public interface IPaasLoggingService {
+
+    void log(String tag, String json);
+}
