@@ -163,4 +163,43 @@ public class ImageJobsTest {
         ScreenDensityStore.getPrefs(app).edit().putString("sharped_screen_fp", "other:device_2").commit();
         assertEquals(detected, ScreenDensityStore.loadScreenDensity(app));
     }
+
+    @Test
+    public void imageViewerPagesThroughImagesAndDeletesTheCurrentOne() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ArrayList<String> images = new ArrayList<>();
+        for (int i = 0; i < 3; i++) {
+            File png = new File(app.getCacheDir(), "img" + i + ".png");
+            try (java.io.OutputStream out = new java.io.FileOutputStream(png)) {
+                Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            images.add(png.getAbsolutePath());
+        }
+        List<String> deleted = new ArrayList<>();
+        NativeImageViewer viewer = new NativeImageViewer(activity, images, new NativeImageViewer.ImageDeleteListener() {
+            @Override
+            public void onItemDeleted(String path) {
+                deleted.add(path);
+            }
+
+            @Override
+            public void onItemRemoved(int index) {
+                deleted.add("#" + index);
+            }
+        }, 2);
+        viewer.show();
+        assertEquals("2/3", viewer.pageCounter.getText().toString());
+        assertEquals(1, viewer.viewPager.getCurrentItem());
+        viewer.viewPager.setCurrentItem(2);
+        assertEquals("3/3", viewer.pageCounter.getText().toString());
+        assertTrue(((ImageView) viewer.viewPager.getChildAt(0)).getDrawable() != null);
+
+        viewer.onClick(viewer.deleteToggleButton);
+        assertEquals(View.VISIBLE, viewer.footerLayout.getVisibility());
+        viewer.onClick(viewer.deleteButton);
+        assertEquals(List.of(images.get(2), "#2"), deleted);
+        assertEquals("2/2", viewer.pageCounter.getText().toString());
+        assertEquals(View.GONE, viewer.footerLayout.getVisibility());
+        assertEquals(3, images.size());
+    }
 }

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Another name of ErrorReporter for caught exceptions.
+ */
+public class ExceptionLogger {
+
+    public static void report(Throwable throwable) {
+        ErrorReporter.report(throwable);
+    }
+}
