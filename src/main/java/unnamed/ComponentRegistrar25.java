@@ -10,5 +10,7 @@ public class ComponentRegistrar25 {
                 ConfigServiceImpl.class, 0, true, false);
         ComponentManager.register(IPaasLoggingService.class, "PaasLoggingService", "main", Void.class,
                 PaasLoggingService.class, 0, true, false);
+        ComponentManager.register(JsErrorHandler.class, "JsErrorLog", "main", Void.class,
+                JsErrorLog.class, 0, true, false);
     }
 }

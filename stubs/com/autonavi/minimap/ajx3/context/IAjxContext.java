@@ -11,6 +11,11 @@ public interface IAjxContext {
     default void invokeJsEvent(String event, long nodeId, Object params, Object attrs) {
     }
 
+    /** The page's DOM tree; none before the page is built. */
+    default com.autonavi.minimap.ajx3.dom.AjxDomTree getDomTree() {
+        return null;
+    }
+
     /** The page's JS side. */
     default JsContext getJsContext() {
         return new JsContext();

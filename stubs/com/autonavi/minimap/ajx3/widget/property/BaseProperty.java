@@ -17,6 +17,7 @@ public class BaseProperty<T extends View> {
     public final Map<String, Object> attributes = new HashMap<>();
     public final Map<Integer, Object> styles = new HashMap<>();
     private long nodeId;
+    private String tagName;
 
     public BaseProperty(T view, IAjxContext context) {
         mView = view;
@@ -42,6 +43,14 @@ public class BaseProperty<T extends View> {
 
     public void setNodeId(long nodeId) {
         this.nodeId = nodeId;
+    }
+
+    public String getTagName() {
+        return tagName;
+    }
+
+    public void setTagName(String tagName) {
+        this.tagName = tagName;
     }
 
     public void updateAttribute(String key, Object value) {

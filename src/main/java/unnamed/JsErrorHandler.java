@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Takes the JS errors no page shows.
+ */
+public interface JsErrorHandler {
+
+    void handleError(String message);
+}
