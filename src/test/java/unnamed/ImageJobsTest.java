@@ -112,6 +112,13 @@ public class ImageJobsTest {
         assertEquals(Uri.parse("smsto:10010"), sms.getData());
         assertEquals("hello", sms.getStringExtra("sms_body"));
 
+        shadowOf(tm).setSimState(TelephonyManager.SIM_STATE_ABSENT);
+        PhoneActions.sendSms(app, "10010", "hello");
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertEquals(app.getString(com.autonavi.minimap.common.R.string.tel_message_absent),
+                org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+
     }
 
     @Test

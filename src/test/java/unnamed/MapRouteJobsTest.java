@@ -98,6 +98,12 @@ public class MapRouteJobsTest {
         controller.calculateRoute("order");
         controller.refreshRoute();
         assertEquals(2, manager.calculations);
+        List<String> logged = new ArrayList<>();
+        for (org.robolectric.shadows.ShadowLog.LogItem item : org.robolectric.shadows.ShadowLog.getLogsForTag("Analytics")) {
+            logged.add(item.msg);
+        }
+        assertTrue(logged.contains("sctxManager: {\"action\":\"calculateNaviRoute\",\"source\":\"order\"}"));
+        assertTrue(logged.contains("sctxManager: {\"action\":\"refreshCalculateRoute\"}"));
         controller.setOrderState(3);
         controller.setNavigationLineMargin(1, 2, 3, 4);
         controller.setNaviView(holder());
