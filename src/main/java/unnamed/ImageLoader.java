@@ -219,6 +219,7 @@ public class ImageLoader {
                 result.source = Engine.ResultCallback.DISK;
                 saveToMemory(key, result);
                 callback.onSuccess(result);
+                return;
             } catch (IOException e) {
                 callback.onError(e.getMessage());
             } finally {
