@@ -813,7 +813,7 @@ public class MapEngine {
     }
 
     public void setBounds(AMap map, double lon, double lat) {
-        settings.put("bounds", new int[]{(int) lon, (int) lat});
+        settings.put("bounds", new double[]{lon, lat});
     }
 
     public void setBoundsRect(int id, double left, double top, double right, double bottom, int mode) {
