@@ -13,10 +13,8 @@ public class RemoteCommandExecutor {
   @NonNull
   public static RemoteResult execute(RemoteCmd cmd) {
     RemoteResult result = new RemoteResult("executing");
-    // The lookup sits outside the try, so an exception here reaches the caller instead of
-    // producing a "fail" result.
-    Object refService = ServiceLocator.getService(cmd.serviceClass, cmd.tag);
     try {
+      Object refService = ServiceLocator.getService(cmd.serviceClass, cmd.tag);
       result.value = MethodInvoker.invoke(refService, cmd.methodName, cmd.args);
       result.message = "success";
     } catch (Exception e) {

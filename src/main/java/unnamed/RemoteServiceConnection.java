@@ -11,6 +11,7 @@ import android.os.RemoteException;
 import androidx.annotation.NonNull;
 
 import com.valdevia.router.remote.RemoteCmd;
+import com.valdevia.router.remote.RemoteResult;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -40,6 +41,7 @@ public class RemoteServiceConnection implements ServiceConnection {
      */
     public HostService binder;
     public final String serviceName;
+    public Class<?> serviceClass;
     public final ConnectionCallback callback;
 
     public static HostService getBinder(String serviceKey) {
@@ -57,6 +59,15 @@ public class RemoteServiceConnection implements ServiceConnection {
 
     @Override
     public void onServiceConnected(ComponentName name, IBinder service) {
+        if (service == null) {
+            // No process answered the bind: the program runs in one JVM (as under Robolectric),
+            // so the process and its service are started here.
+            try {
+                service = LocalProcessHost.bind(serviceName, serviceClass);
+            } catch (Exception e) {
+                Logs.verbose("[client] cannot host %s: %s", serviceName, e);
+            }
+        }
         // The binder is published before the connecting flag is cleared. In the other order, a
         // caller could see neither and start a second bind.
         binder = HostService.Stub.asInterface(service);
@@ -83,7 +94,12 @@ public class RemoteServiceConnection implements ServiceConnection {
         }
     }
 
-    public static void execute(String serviceName, Class<?> serviceClass, RemoteCmd command) {
+    /**
+     * The command's result when the service was bound already; null when the command waits for
+     * the binding (it runs once connected) or could not be sent.
+     */
+    public static RemoteResult execute(String serviceName, Class<?> serviceClass, RemoteCmd command) {
+        RemoteResult[] result = new RemoteResult[1];
         execute(serviceName, serviceClass, command, new ConnectionCallback() {
             @Override
             public void onConnected(HostService binder) {
@@ -94,7 +110,7 @@ public class RemoteServiceConnection implements ServiceConnection {
                     return;
                 }
                 try {
-                    binder.execute(command);
+                    result[0] = binder.execute(command);
                 } catch (RemoteException e) {
                     removeBinder(serviceName);
                     Logs.verbose("[Client] \"%s\" finish, RemoteException: %s", command, e);
@@ -103,6 +119,7 @@ public class RemoteServiceConnection implements ServiceConnection {
                 flushCommands(serviceName, binder);
             }
         });
+        return result[0];
     }
 
     public static void flushCommands(final String serviceName, final HostService binder) {
@@ -147,7 +164,8 @@ public class RemoteServiceConnection implements ServiceConnection {
                 Application app = AppContext.getApplication();
                 final Context context = app.getApplicationContext();
                 Intent i = new Intent(context, serviceClass);
-                ServiceConnection c = new RemoteServiceConnection(serviceName, callback);
+                RemoteServiceConnection c = new RemoteServiceConnection(serviceName, callback);
+                c.serviceClass = serviceClass;
                 app.bindService(i, c, Context.BIND_AUTO_CREATE);
             }
         }

@@ -1,11 +1,30 @@
 package unnamed;
 
+import com.valdevia.router.remote.RemoteCmd;
+import com.valdevia.router.remote.RemoteResult;
+
+import java.lang.reflect.Proxy;
+
 /**
- * Stands for a service that runs in another process; calls travel as RemoteCmd.
+ * Stands for a service that runs in another process: each call travels as a RemoteCmd through
+ * RemoteServiceConnection to that process's RemoteService, and the RemoteResult's value comes
+ * back. A call made while the process's service is still being bound is sent once it is bound
+ * and answers null (0, false).
  */
 public class RemoteServiceProxy {
 
     public static Object create(Class<?> serviceClass, String implName, Class<?> processServiceClass, String process) {
-        throw new UnsupportedOperationException("remote path not joined yet: " + serviceClass.getName());
+        return Proxy.newProxyInstance(serviceClass.getClassLoader(), new Class<?>[]{serviceClass},
+                (proxy, method, args) -> {
+                    if (method.getDeclaringClass() == Object.class) {
+                        return method.invoke(implName + "@" + process, args);
+                    }
+                    RemoteCmd cmd = new RemoteCmd();
+                    cmd.serviceClass = serviceClass;
+                    cmd.methodName = method.getName();
+                    cmd.args = args;
+                    RemoteResult result = RemoteServiceConnection.execute(process, processServiceClass, cmd);
+                    return MethodInvoker.valueFor(method.getReturnType(), result == null ? null : result.value);
+                });
     }
 }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The result of an asynchronous step, as an ErrorMapper turns an exception into one.
+ */
+public class AsyncResult<T> {
+}

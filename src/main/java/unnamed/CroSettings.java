@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The settings ConfigHolder2 keeps.
+ */
+public class CroSettings {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An event an EventListener receives.
+ */
+public interface Event {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The state of one ByteArrayHolder.
+ */
+public class HolderState {
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.net.Uri;
+
+/**
+ * A request to load content from a uri.
+ */
+public class LoadRequest {
+    public Uri uri;
+}

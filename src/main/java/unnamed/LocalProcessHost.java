@@ -1,0 +1,54 @@
+package unnamed;
+
+import android.app.Application;
+import android.app.Service;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.os.IBinder;
+import android.os.RemoteException;
+
+import com.valdevia.app.MapApplication;
+import com.valdevia.router.remote.RemoteCmd;
+import com.valdevia.router.remote.RemoteResult;
+
+import java.lang.reflect.Method;
+
+/**
+ * Hosts another process of the program inside this JVM, for a bind that no process answered (as
+ * under Robolectric, which starts no process): starts the process as Android would, creates its
+ * RemoteService, and hands out a binder whose calls run as that process.
+ */
+public class LocalProcessHost {
+
+    public static IBinder bind(String group, Class<?> serviceClass) throws Exception {
+        Application app = AppContext.getApplication();
+        String processName = app.getPackageName() + ":" + group;
+        HostService host = ProcessUtils.runAs(processName, () -> {
+            MapApplication.startProcess(app, group);
+            Service service = (Service) serviceClass.getDeclaredConstructor().newInstance();
+            Method attach = ContextWrapper.class.getDeclaredMethod("attachBaseContext", Context.class);
+            attach.setAccessible(true);
+            attach.invoke(service, app);
+            service.onCreate();
+            return HostService.Stub.asInterface(service.onBind(new Intent(app, serviceClass)));
+        });
+        return new HostService.Stub() {
+            @Override
+            public RemoteResult execute(RemoteCmd cmd) throws RemoteException {
+                try {
+                    return ProcessUtils.runAs(processName, () -> host.execute(cmd));
+                } catch (RemoteException | RuntimeException e) {
+                    throw e;
+                } catch (Exception e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+
+            @Override
+            public void dispatch(RemoteCmd cmd) throws RemoteException {
+                execute(cmd);
+            }
+        };
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Hears of the playing of a message.
+ */
+public interface PlayerListener {
+}

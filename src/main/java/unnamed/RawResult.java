@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An answer as it arrived, before a ResultFactory types it.
+ */
+public class RawResult {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A typed answer made by a ResultFactory.
+ */
+public class Result<T> {
+}

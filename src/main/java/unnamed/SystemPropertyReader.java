@@ -1,0 +1,23 @@
+package unnamed;
+
+import java.lang.reflect.Method;
+
+/**
+ * Reads Android system properties (ro.*); an unknown or unreadable one is "".
+ */
+public class SystemPropertyReader {
+    public static final SystemPropertyReader INSTANCE = new SystemPropertyReader();
+
+    public static SystemPropertyReader getInstance() {
+        return INSTANCE;
+    }
+
+    public String get(String key) {
+        try {
+            Method get = Class.forName("android.os.SystemProperties").getMethod("get", String.class);
+            return (String) get.invoke(null, key);
+        } catch (Exception e) {
+            return "";
+        }
+    }
+}
