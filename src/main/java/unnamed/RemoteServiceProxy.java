@@ -14,6 +14,14 @@ import java.lang.reflect.Proxy;
 public class RemoteServiceProxy {
 
     public static Object create(Class<?> serviceClass, String implName, Class<?> processServiceClass, String process) {
+        // The command names the registration by its key, which the other process looks up.
+        String tag = null;
+        for (ServiceDescriptor desc : ComponentManager.find(serviceClass, null)) {
+            if (desc.getImplName().equals(implName) && process.equals(desc.getProcessName())) {
+                tag = desc.key;
+            }
+        }
+        final String key = tag;
         return Proxy.newProxyInstance(serviceClass.getClassLoader(), new Class<?>[]{serviceClass},
                 (proxy, method, args) -> {
                     if (method.getDeclaringClass() == Object.class) {
@@ -21,6 +29,7 @@ public class RemoteServiceProxy {
                     }
                     RemoteCmd cmd = new RemoteCmd();
                     cmd.serviceClass = serviceClass;
+                    cmd.tag = key;
                     cmd.methodName = method.getName();
                     cmd.args = args;
                     RemoteResult result = RemoteServiceConnection.execute(process, processServiceClass, cmd);

@@ -31,6 +31,7 @@ import unnamed.InstanceCache;
 import unnamed.LifecycleCallback;
 import unnamed.ProcessUtils;
 import unnamed.RecordStore;
+import unnamed.RemoteServiceConnection;
 import unnamed.ServiceDescriptor;
 import unnamed.ServiceLocator;
 
@@ -55,6 +56,9 @@ public class MapApplication extends Application {
             }
             InstanceCache.clear();
             InitLatch.ready = false;
+            RemoteServiceConnection.binders.clear();
+            RemoteServiceConnection.connecting.clear();
+            RemoteServiceConnection.pendingCommands.clear();
         }
         startProcess(this, process);
         if ("main".equals(process)) {
