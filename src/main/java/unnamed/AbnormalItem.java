@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * An abnormal finding of a diagnosis, as ResultListener is told of it being added or removed.
+ * An abnormal item a diagnosis found.
  */
 public class AbnormalItem {
 }

@@ -1,8 +1,7 @@
 package unnamed;
 
 /**
- * The name MultiCloudServiceRegistrar registers the route table under; the same contract as
- * ApiConfigProvider.
+ * Gives the API routes (hosts and paths) of the cloud the app is deployed on.
  */
-public interface ApiRouteService extends ApiConfigProvider {
+public interface ApiRouteService {
 }

@@ -4,40 +4,42 @@ import android.os.Binder;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
+import android.os.Parcelable;
 import android.os.RemoteException;
 
 import com.valdevia.router.remote.RemoteCmd;
 import com.valdevia.router.remote.RemoteResult;
 
 /**
- * The binder interface of a process's RemoteService: execute runs a RemoteCmd and answers its
- * RemoteResult, dispatch runs one without an answer. Written by hand in the form AIDL generates.
+ * The binder interface of a remote process's RemoteService: runs a RemoteCmd there and returns
+ * its RemoteResult (execute) or drops it (dispatch). Stub is the service side, Stub.asInterface
+ * gives the caller's side.
  */
 public interface HostService extends IInterface {
+    String DESCRIPTOR = "unnamed.HostService";
+    int TRANSACTION_EXECUTE = IBinder.FIRST_CALL_TRANSACTION;
+    int TRANSACTION_DISPATCH = IBinder.FIRST_CALL_TRANSACTION + 1;
 
     RemoteResult execute(RemoteCmd cmd) throws RemoteException;
 
     void dispatch(RemoteCmd cmd) throws RemoteException;
 
-    /** The serving side; a binder of another process is wrapped in a Proxy that transacts. */
+    /** The service side: reads the commands from the binder's transactions. */
     abstract class Stub extends Binder implements HostService {
-        public static final String DESCRIPTOR = "unnamed.HostService";
-        public static final int TRANSACTION_execute = IBinder.FIRST_CALL_TRANSACTION;
-        public static final int TRANSACTION_dispatch = IBinder.FIRST_CALL_TRANSACTION + 1;
-
         public Stub() {
             attachInterface(this, DESCRIPTOR);
         }
 
-        public static HostService asInterface(IBinder obj) {
-            if (obj == null) {
+        /** The binder's own Stub in its process, otherwise a proxy that transacts with it. */
+        public static HostService asInterface(IBinder binder) {
+            if (binder == null) {
                 return null;
             }
-            IInterface local = obj.queryLocalInterface(DESCRIPTOR);
+            IInterface local = binder.queryLocalInterface(DESCRIPTOR);
             if (local instanceof HostService) {
                 return (HostService) local;
             }
-            return new Proxy(obj);
+            return new Proxy(binder);
         }
 
         @Override
@@ -47,60 +49,77 @@ public interface HostService extends IInterface {
 
         @Override
         protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-            if (code != TRANSACTION_execute && code != TRANSACTION_dispatch) {
+            if (code != TRANSACTION_EXECUTE && code != TRANSACTION_DISPATCH) {
                 return super.onTransact(code, data, reply, flags);
             }
             data.enforceInterface(DESCRIPTOR);
-            RemoteCmd cmd = RemoteCmd.CREATOR.createFromParcel(data);
-            if (code == TRANSACTION_dispatch) {
+            RemoteCmd cmd = data.readInt() != 0 ? RemoteCmd.CREATOR.createFromParcel(data) : null;
+            if (code == TRANSACTION_DISPATCH) {
                 dispatch(cmd);
+                reply.writeNoException();
                 return true;
             }
             RemoteResult result = execute(cmd);
             reply.writeNoException();
-            result.writeToParcel(reply, 0);
+            if (result == null) {
+                reply.writeInt(0);
+            } else {
+                reply.writeInt(1);
+                result.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
+            }
             return true;
         }
+    }
 
-        /** Sends each call through the other process's binder. */
-        public static class Proxy implements HostService {
-            public final IBinder remote;
+    /** The caller's side: sends each command through the binder. */
+    class Proxy implements HostService {
+        public final IBinder remote;
 
-            public Proxy(IBinder remote) {
-                this.remote = remote;
+        public Proxy(IBinder remote) {
+            this.remote = remote;
+        }
+
+        @Override
+        public IBinder asBinder() {
+            return remote;
+        }
+
+        @Override
+        public RemoteResult execute(RemoteCmd cmd) throws RemoteException {
+            Parcel data = Parcel.obtain();
+            Parcel reply = Parcel.obtain();
+            try {
+                write(data, cmd);
+                remote.transact(TRANSACTION_EXECUTE, data, reply, 0);
+                reply.readException();
+                return reply.readInt() != 0 ? RemoteResult.CREATOR.createFromParcel(reply) : null;
+            } finally {
+                reply.recycle();
+                data.recycle();
             }
+        }
 
-            @Override
-            public IBinder asBinder() {
-                return remote;
+        @Override
+        public void dispatch(RemoteCmd cmd) throws RemoteException {
+            Parcel data = Parcel.obtain();
+            Parcel reply = Parcel.obtain();
+            try {
+                write(data, cmd);
+                remote.transact(TRANSACTION_DISPATCH, data, reply, 0);
+                reply.readException();
+            } finally {
+                reply.recycle();
+                data.recycle();
             }
+        }
 
-            @Override
-            public RemoteResult execute(RemoteCmd cmd) throws RemoteException {
-                Parcel data = Parcel.obtain();
-                Parcel reply = Parcel.obtain();
-                try {
-                    data.writeInterfaceToken(DESCRIPTOR);
-                    cmd.writeToParcel(data, 0);
-                    remote.transact(TRANSACTION_execute, data, reply, 0);
-                    reply.readException();
-                    return RemoteResult.CREATOR.createFromParcel(reply);
-                } finally {
-                    reply.recycle();
-                    data.recycle();
-                }
-            }
-
-            @Override
-            public void dispatch(RemoteCmd cmd) throws RemoteException {
-                Parcel data = Parcel.obtain();
-                try {
-                    data.writeInterfaceToken(DESCRIPTOR);
-                    cmd.writeToParcel(data, 0);
-                    remote.transact(TRANSACTION_dispatch, data, null, IBinder.FLAG_ONEWAY);
-                } finally {
-                    data.recycle();
-                }
+        public static void write(Parcel data, RemoteCmd cmd) {
+            data.writeInterfaceToken(DESCRIPTOR);
+            if (cmd == null) {
+                data.writeInt(0);
+            } else {
+                data.writeInt(1);
+                cmd.writeToParcel(data, 0);
             }
         }
     }
