@@ -15,4 +15,15 @@ public class FileHelper {
         }
         return file.createNewFile() || file.exists();
     }
+
+    /** Deletes the file, or the folder with all it holds; true when it is gone afterwards. */
+    public static boolean delete(File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                delete(child);
+            }
+        }
+        return file.delete() || !file.exists();
+    }
 }

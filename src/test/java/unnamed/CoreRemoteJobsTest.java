@@ -1,0 +1,175 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.os.Parcel;
+
+import com.valdevia.app.MapApplication;
+import com.valdevia.remote.MultiProcessRecordService;
+import com.valdevia.router.remote.RemoteCmd;
+import com.valdevia.router.remote.RemoteResult;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The cross-process call path: proxy, RemoteServiceConnection, the remote process's RemoteService
+ * and its HostService binder, and what travels across a Parcel.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CoreRemoteJobsTest {
+    static final String RECORD = "blmRemoteRecordService";
+
+    /** A callback handed to another process. */
+    public interface Answer extends StreamTarget {
+        String onAnswer(String text, int count);
+    }
+
+    /** A service call in the main process, bound like Android would: the proxy's first call binds. */
+    static StartupModule bindRecordProcess() {
+        StartupModule module = ServiceLocator.get(StartupModule.class);
+        assertTrue(Proxy.isProxyClass(module.getClass()));
+        module.recordTrace("first");
+        ShadowLooper.idleMainLooper();
+        return module;
+    }
+
+    static RemoteResult call(Class<?> serviceClass, String methodName, Object... args) {
+        RemoteCmd cmd = new RemoteCmd();
+        cmd.serviceClass = serviceClass;
+        cmd.methodName = methodName;
+        cmd.args = args;
+        return RemoteServiceConnection.execute(RECORD, MultiProcessRecordService.class, cmd);
+    }
+
+    @Test
+    public void callOnARemoteServiceRunsOnTheRealServiceOfItsProcess() {
+        assertNull(MapApplication.started.get(RECORD));
+        List<String> traces = new ArrayList<>();
+        Logs.Logger previous = Logs.logger;
+        Logs.logger = (Logs.Logger) Proxy.newProxyInstance(Logs.Logger.class.getClassLoader(),
+                new Class<?>[]{Logs.Logger.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("info")) {
+                        traces.add(String.format((String) args[0], (Object[]) args[1])
+                                + " in " + ProcessUtils.getCurrentProcessName());
+                    }
+                    return null;
+                });
+        try {
+            StartupModule module = bindRecordProcess();
+            module.recordTrace("second");
+            String process = RuntimeEnvironment.getApplication().getPackageName() + ":" + RECORD;
+            assertEquals(Arrays.asList("trace: first in " + process, "trace: second in " + process), traces);
+        } finally {
+            Logs.logger = previous;
+        }
+        // The remote process started as Android starts it, with its own lifecycle services.
+        assertTrue(MapApplication.started.get(RECORD).get(0) instanceof CroServiceImpl);
+        // The value comes back: the real service ran the command, not another proxy.
+        RemoteResult result = call(StartupModule.class, "getClass");
+        assertEquals("success", result.message);
+        assertEquals(CroServiceImpl.class, result.value);
+        assertEquals(Boolean.FALSE, call(AppLifecycleService.class, "onSplashBackPressed").value);
+    }
+
+    @Test
+    public void remoteServicePostsItsOngoingCarNotification() {
+        bindRecordProcess();
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification notification = shadowOf(manager).getNotification(10000);
+        assertNotNull(notification);
+        assertEquals("car", notification.getChannelId());
+        assertTrue((notification.flags & Notification.FLAG_ONGOING_EVENT) != 0);
+        assertNotNull(manager.getNotificationChannel("car"));
+    }
+
+    @Test
+    public void callBeforeTheRemoteStartReleasesInitLatchWaitsForIt() throws Exception {
+        bindRecordProcess();
+        InitLatch.ready = false;
+        AtomicReference<RemoteResult> result = new AtomicReference<>();
+        Thread caller = new Thread(() -> result.set(call(StartupModule.class, "getClass")));
+        caller.start();
+        while (caller.getState() != Thread.State.WAITING) {
+            Thread.sleep(5);
+        }
+        assertNull(result.get());
+        InitLatch.release();
+        caller.join(5000);
+        assertEquals(CroServiceImpl.class, result.get().value);
+    }
+
+    @Test
+    public void lookupFailureAnswersFail() {
+        bindRecordProcess();
+        assertEquals("fail", call(Runnable.class, "run").message);
+        // A registration whose class cannot be made throws in the lookup itself.
+        ComponentManager.register(Runnable.class, "broken", RECORD, MultiProcessRecordService.class,
+                Runnable.class, 0, true, false);
+        try {
+            assertEquals("fail", call(Runnable.class, "run").message);
+        } finally {
+            ComponentManager.registrations.remove(ComponentManager.registrations.size() - 1);
+        }
+    }
+
+    @Test
+    public void remoteTransferCarriesValuesAndCallbacksAcrossAParcel() {
+        Map<String, Object> map = new HashMap<>();
+        map.put("name", "x");
+        map.put("list", new ArrayList<>(Arrays.asList(1, "two", 3.5)));
+        List<String> heard = new ArrayList<>();
+        Answer answer = (text, count) -> {
+            heard.add(text + count);
+            return "ok";
+        };
+        RemoteCmd cmd = new RemoteCmd();
+        cmd.serviceClass = StartupModule.class;
+        cmd.methodName = "m";
+        cmd.tag = "t";
+        cmd.args = new Object[]{"s", 7, 8L, 2.5d, true, new int[]{1, 2}, new String[]{"a", "b"},
+                new Integer[]{4, 5}, map, answer, null};
+        Parcel parcel = Parcel.obtain();
+        cmd.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        RemoteCmd read = RemoteCmd.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+
+        assertEquals(StartupModule.class, read.serviceClass);
+        assertEquals("m", read.methodName);
+        assertEquals("t", read.tag);
+        Object[] args = read.args;
+        assertEquals(Arrays.asList("s", 7, 8L, 2.5d, true), Arrays.asList(args).subList(0, 5));
+        assertTrue(Arrays.equals(new int[]{1, 2}, (int[]) args[5]));
+        assertTrue(Arrays.equals(new String[]{"a", "b"}, (String[]) args[6]));
+        assertEquals(Integer[].class, args[7].getClass());
+        assertTrue(Arrays.equals(new Integer[]{4, 5}, (Integer[]) args[7]));
+        assertEquals(map, args[8]);
+        assertNull(args[10]);
+        // The callback arrives as a stub that calls back into the sender's object.
+        assertTrue(Proxy.isProxyClass(args[9].getClass()));
+        assertEquals("ok", ((Answer) args[9]).onAnswer("n", 3));
+        assertEquals(Arrays.asList("n3"), heard);
+        assertFalse(args[9] == answer);
+    }
+}
