@@ -59,6 +59,8 @@ public class MapApplication extends Application {
             RemoteServiceConnection.binders.clear();
             RemoteServiceConnection.connecting.clear();
             RemoteServiceConnection.pendingCommands.clear();
+            ActivityLifecycleDispatcher.getInstance().activityCount = 0;
+            ActivityLifecycleDispatcher.getInstance().inBackground = false;
         }
         startProcess(this, process);
         if ("main".equals(process)) {
