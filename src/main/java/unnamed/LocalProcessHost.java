@@ -24,8 +24,11 @@ public class LocalProcessHost {
     public static IBinder bind(String group, Class<?> serviceClass) throws Exception {
         Application app = AppContext.getApplication();
         String processName = app.getPackageName() + ":" + group;
+        AppContext caller = AppContext.sInstance;
         HostService host = ProcessUtils.runAs(processName, () -> {
             MapApplication.startProcess(app, group);
+            // The new process's AppContext is its own; the calling process keeps seeing its one.
+            AppContext.sInstance = caller;
             Service service = (Service) serviceClass.getDeclaredConstructor().newInstance();
             Method attach = ContextWrapper.class.getDeclaredMethod("attachBaseContext", Context.class);
             attach.setAccessible(true);
