@@ -65,7 +65,7 @@ public class RemoteServiceConnection implements ServiceConnection {
             try {
                 service = LocalProcessHost.bind(serviceName, serviceClass);
             } catch (Exception e) {
-                Logs.verbose("[client] cannot host %s: %s", serviceName, e);
+                throw new IllegalStateException("cannot start process " + serviceName, e);
             }
         }
         // The binder is published before the connecting flag is cleared. In the other order, a
