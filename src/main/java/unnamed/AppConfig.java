@@ -26,6 +26,23 @@ public class AppConfig {
         return value == null ? defaultValue : value;
     }
 
+    public String getString(String key, String defaultValue) {
+        return getValue(key, defaultValue);
+    }
+
+    public String getAppType() {
+        return getString("appType");
+    }
+
+    public String getChannel() {
+        return getString("channel", "");
+    }
+
+    /** The API domain that routes given as a path only are joined to. */
+    public String getDomain() {
+        return getString("domain");
+    }
+
     public void put(String key, Object value) {
         if (value == null) {
             values.remove(key);

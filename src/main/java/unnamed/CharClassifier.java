@@ -1,11 +1,10 @@
 package unnamed;
 
 /**
- * Character classes of text parsing.
+ * Character classes used by the text parsers.
  */
 public class CharClassifier {
 
-    /** Space, tab, carriage return or line feed. */
     public static boolean isWhitespace(char ch) {
         return ch == ' ' || ch == '\t' || ch == '\r' || ch == '\n';
     }

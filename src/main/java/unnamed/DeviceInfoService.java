@@ -1,8 +1,7 @@
 package unnamed;
 
 /**
- * The device's identifiers.
+ * Another name of DeviceIdProvider, under which the first commit registers DeviceIdComponent.
  */
-public interface DeviceInfoService {
-    String getDiu();
+public interface DeviceInfoService extends DeviceIdProvider {
 }

@@ -1,7 +1,9 @@
 package unnamed;
 
 /**
- * An event an EventListener receives.
+ * Progress of a request's transfer, as HurlNetworkImpl reports it.
  */
 public interface Event {
+
+    void onProgress(BaseRequest2 request, long progress, long total);
 }

@@ -3,10 +3,10 @@ package unnamed;
 import java.lang.reflect.Method;
 
 /**
- * Reads Android system properties (ro.*); an unknown or unreadable one is "".
+ * Reads Android system properties (android.os.SystemProperties); "" when unset or unreadable.
  */
 public class SystemPropertyReader {
-    public static final SystemPropertyReader INSTANCE = new SystemPropertyReader();
+    private static final SystemPropertyReader INSTANCE = new SystemPropertyReader();
 
     public static SystemPropertyReader getInstance() {
         return INSTANCE;
@@ -16,7 +16,7 @@ public class SystemPropertyReader {
         try {
             Method get = Class.forName("android.os.SystemProperties").getMethod("get", String.class);
             return (String) get.invoke(null, key);
-        } catch (Exception e) {
+        } catch (Throwable e) {
             return "";
         }
     }
