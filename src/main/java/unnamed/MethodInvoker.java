@@ -53,6 +53,18 @@ public class MethodInvoker {
         return Array.get(Array.newInstance(type, 1), 0);
     }
 
+    /** equals, hashCode and toString of a call proxy, answered locally: it equals only itself. */
+    public static Object objectMethod(Object proxy, Method method, Object[] args, String name) {
+        switch (method.getName()) {
+            case "equals":
+                return proxy == args[0];
+            case "hashCode":
+                return System.identityHashCode(proxy);
+            default:
+                return name;
+        }
+    }
+
     /** A new instance through the class's no-argument constructor. */
     public static Object newInstance(Class<?> type) {
         try {

@@ -25,7 +25,7 @@ public class RemoteServiceProxy {
         return Proxy.newProxyInstance(serviceClass.getClassLoader(), new Class<?>[]{serviceClass},
                 (proxy, method, args) -> {
                     if (method.getDeclaringClass() == Object.class) {
-                        return method.invoke(implName + "@" + process, args);
+                        return MethodInvoker.objectMethod(proxy, method, args, implName + "@" + process);
                     }
                     RemoteCmd cmd = new RemoteCmd();
                     cmd.serviceClass = serviceClass;

@@ -86,9 +86,10 @@ public class StreamCallback implements Parcelable {
             return target;
         }
         final HostService remote = HostService.Stub.asInterface(binder);
-        target = Proxy.newProxyInstance(StreamCallback.class.getClassLoader(), interfaces, (proxy, method, args) -> {
+        String name = "StreamCallback(" + interfaces[0].getName() + ")";
+        target = Proxy.newProxyInstance(interfaces[0].getClassLoader(), interfaces, (proxy, method, args) -> {
             if (method.getDeclaringClass() == Object.class) {
-                return method.invoke(this, args);
+                return MethodInvoker.objectMethod(proxy, method, args, name);
             }
             RemoteCmd cmd = new RemoteCmd();
             cmd.methodName = method.getName();
