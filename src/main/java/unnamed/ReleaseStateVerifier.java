@@ -9,10 +9,4 @@ public class ReleaseStateVerifier {
     public void setReleased(boolean released) {
         this.released = released;
     }
-
-    public void throwIfReleased() {
-        if (released) {
-            throw new IllegalStateException("Already released");
-        }
-    }
 }

@@ -3,15 +3,13 @@ package unnamed;
 import android.util.Log;
 
 /**
- * Hooks around scheduled work: a task may be wrapped before it runs, and an error nobody else
- * takes is reported here.
+ * Hooks around scheduled work: the point where a task is wrapped before it runs (as it is, when
+ * nothing wraps it), and where an error nobody else takes is reported.
  */
 public class TaskHooks {
-    public static volatile ThrowingFunction<Runnable, Runnable> wrapHook;
 
     public static Runnable wrap(Runnable runnable) {
-        ThrowingFunction<Runnable, Runnable> hook = wrapHook;
-        return hook == null ? runnable : SchedulerHooks.applyFunction(hook, runnable);
+        return runnable;
     }
 
     public static void onError(Throwable error) {
