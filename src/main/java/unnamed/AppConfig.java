@@ -17,8 +17,16 @@ public class AppConfig {
         return value == null ? null : String.valueOf(value);
     }
 
-    public Object getValue(String key) {
-        return values.get(key);
+    @SuppressWarnings("unchecked")
+    public <T> T getValue(String key) {
+        return (T) values.get(key);
+    }
+
+    /** The value of key, or def when it is unset. */
+    @SuppressWarnings("unchecked")
+    public <T> T getValue(String key, T def) {
+        Object value = values.get(key);
+        return value == null ? def : (T) value;
     }
 
     public void put(String key, Object value) {

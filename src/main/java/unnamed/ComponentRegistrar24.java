@@ -1,10 +1,16 @@
 package unnamed;
 
 /**
- * Generated registrar: registers annotated services of the pushshare area.
+ * Generated registrar: registers the share services of the push and share area.
  */
 public class ComponentRegistrar24 {
 
     public static void registerComponents() {
+        ComponentManager.register(ShareService.class, "ShareManager", "main", Void.class,
+                ShareManager.class, 0, true, false);
+        ComponentManager.register(WxApiService.class, "WxApiDelegate", "main", Void.class,
+                WxApiDelegate.class, 0, true, false);
+        ComponentManager.register(ToastService.class, "ToastServiceImpl", "main", Void.class,
+                ToastServiceImpl.class, 0, true, false);
     }
 }

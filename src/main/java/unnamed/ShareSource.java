@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Where a share was started from.
+ */
+public enum ShareSource {
+    FROM_AJX
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ProGuard annotation of the same name: marks what shrinking keeps.
+package proguard.annotation;
+
+public @interface KeepPublicClassMembers {
+}
