@@ -1,4 +1,4 @@
-// Stand-in for the AJX engine's annotation naming a module method JS may call.
+// Stand-in for the AJX engine's annotation naming a module method for JavaScript.
 package com.autonavi.minimap.ajx3.modules;
 
 import java.lang.annotation.ElementType;

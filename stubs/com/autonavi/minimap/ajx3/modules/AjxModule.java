@@ -1,4 +1,4 @@
-// Stand-in for the AJX engine's annotation naming a native module.
+// Stand-in for the AJX engine's annotation naming a native module for JavaScript.
 package com.autonavi.minimap.ajx3.modules;
 
 import java.lang.annotation.ElementType;
