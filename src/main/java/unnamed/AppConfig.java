@@ -50,6 +50,14 @@ public class AppConfig {
         return getBoolean("debug");
     }
 
+    public boolean isDebugEnabled() {
+        return isDebugPackage();
+    }
+
+    public String getAppId() {
+        return getString("appId");
+    }
+
     public String getTerminal() {
         return getString("terminal");
     }

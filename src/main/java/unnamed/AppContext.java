@@ -31,6 +31,10 @@ public class AppContext {
         return application;
     }
 
+    public Context getAppContext() {
+        return getContext();
+    }
+
     public AppConfig getConfig() {
         return config;
     }

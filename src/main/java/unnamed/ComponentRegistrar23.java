@@ -10,5 +10,9 @@ public class ComponentRegistrar23 {
                 CryptoServiceImpl.class, 1700, true, false);
         ComponentManager.register(AppLifecycleService.class, "CryptoServiceImpl", "main", Void.class,
                 CryptoServiceImpl.class, 1700, true, false);
+        ComponentManager.register(FeatureSwitch.class, "PushComponent", "main", Void.class,
+                PushComponent.class, 1800, true, false);
+        ComponentManager.register(AppLifecycleService.class, "PushComponent", "main", Void.class,
+                PushComponent.class, 1800, true, false);
     }
 }

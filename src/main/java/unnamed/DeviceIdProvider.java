@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The device's ids.
+ */
+public interface DeviceIdProvider {
+    String getMac();
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Records security-relevant events.
+ */
+public interface SecurityLogger {
+    void log(String event);
+}

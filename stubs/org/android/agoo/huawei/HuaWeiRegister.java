@@ -1,0 +1,12 @@
+// Stand-in for the Umeng vendor push channel of this vendor: notes that the app registered.
+package org.android.agoo.huawei;
+
+import android.content.Context;
+
+public class HuaWeiRegister {
+    public static boolean registered;
+
+    public static void register(Context context) {
+        registered = true;
+    }
+}
