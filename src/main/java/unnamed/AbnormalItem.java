@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An abnormal item a diagnosis found.
+ */
+public class AbnormalItem {
+}
