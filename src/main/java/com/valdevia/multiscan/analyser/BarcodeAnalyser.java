@@ -23,7 +23,6 @@ import java.util.concurrent.Executor;
 
 import unnamed.ExceptionReporter;
 import unnamed.ImageUtils;
-import unnamed.ResultListener;
 
 /**
  * Runs ML Kit QR detection on CameraX frames. It reports once, after the detected code count

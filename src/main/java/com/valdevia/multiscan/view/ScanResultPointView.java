@@ -93,7 +93,7 @@ public class ScanResultPointView extends FrameLayout {
         if (scanConfig == null) {
             // This default is only read for the show flag. Sizes and colours come from
             // applyConfig, which runs only in setScanConfig.
-            scanConfig = new ScanConfig.Builder().build();
+            setScanConfig(new ScanConfig.Builder().build());
         }
         if (!"1".equals(scanConfig.getShowFlag())) {
             drawPoints();

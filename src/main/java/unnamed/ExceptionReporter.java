@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Reports a caught exception; the same reporter as ErrorReporter2.
+ */
+public class ExceptionReporter {
+    public static void report(Throwable e) {
+        ErrorReporter2.report(e);
+    }
+}
