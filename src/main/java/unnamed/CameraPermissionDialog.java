@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import com.valdevia.widget.ui.AlertView;
 import com.valdevia.widget.ui.AlertViewNew;
 
 /**
@@ -47,7 +48,7 @@ public class CameraPermissionDialog {
         // also opens the app settings.
         AlertClickListener callback = new AlertClickListener() {
             @Override
-            public void onClick(AlertViewNew alertView, int position) {
+            public void onAlertItemClick(AlertView alertView, int position) {
                 if (alertView != null) {
                     dialog.dismissAlertView(alertView);
                 }

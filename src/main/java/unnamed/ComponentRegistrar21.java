@@ -6,5 +6,7 @@ package unnamed;
 public class ComponentRegistrar21 {
 
     public static void registerComponents() {
+        ComponentManager.register(AppSettingsService.class, "AppSettingsServiceImpl", "main", Void.class,
+                AppSettingsServiceImpl.class, 0, true, false);
     }
 }

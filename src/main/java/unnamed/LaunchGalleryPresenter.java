@@ -16,16 +16,16 @@ public class LaunchGalleryPresenter extends BasePresenter<LaunchOnlyGalleryPage>
 
 	@Override
 	public void onShow() {
-		this.galleryDelegate.handleShow();
+		this.delegate.handleShow();
 	}
 
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
-		this.galleryDelegate.handleActivityResult(requestCode, resultCode, data);
+		this.delegate.handleActivityResult(requestCode, resultCode, data);
 	}
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		return this.galleryDelegate.handleKeyDown(keyCode, event);
+		return this.delegate.handleKeyDown(keyCode, event);
 	}
 }
