@@ -3,10 +3,16 @@ package unnamed;
 import android.app.Activity;
 
 /**
- * Told when an activity hosting a share delegate got a request or a response from the other app.
+ * Told when an activity is created.
  */
 public interface ActivityCallback {
-    void onRequest(Activity activity);
+    void onActivityCreated(Activity activity);
 
-    void onResponse(Activity activity);
+    /** The other app sent a request to the activity hosting a share delegate. */
+    default void onRequest(Activity activity) {
+    }
+
+    /** The other app answered the activity hosting a share delegate. */
+    default void onResponse(Activity activity) {
+    }
 }

@@ -17,16 +17,13 @@ public class AppConfig {
         return value == null ? null : String.valueOf(value);
     }
 
-    @SuppressWarnings("unchecked")
-    public <T> T getValue(String key) {
-        return (T) values.get(key);
+    public String getValue(String key) {
+        return getString(key);
     }
 
-    /** The value of key, or def when it is unset. */
-    @SuppressWarnings("unchecked")
-    public <T> T getValue(String key, T def) {
-        Object value = values.get(key);
-        return value == null ? def : (T) value;
+    public String getValue(String key, String defaultValue) {
+        String value = getString(key);
+        return value == null ? defaultValue : value;
     }
 
     public void put(String key, Object value) {
@@ -48,6 +45,10 @@ public class AppConfig {
 
     public boolean isDebugPackage() {
         return getBoolean("debug");
+    }
+
+    public boolean isDebug() {
+        return isDebugPackage();
     }
 
     public boolean isDebugEnabled() {

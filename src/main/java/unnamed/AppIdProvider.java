@@ -1,12 +1,22 @@
 package unnamed;
 
 /**
- * The signed-in user's ids.
+ * The app's identity: user, tenant and the keys its requests are signed with.
  */
 public interface AppIdProvider {
-    String getTenantId();
-
     boolean isLogin();
 
     String getUserId();
+
+    String getEid();
+
+    String getTenantId();
+
+    String getSignKey();
+
+    String getSignSuffix();
+
+    default String getAppId() {
+        return getTenantId();
+    }
 }

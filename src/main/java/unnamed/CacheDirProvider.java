@@ -6,5 +6,14 @@ import java.io.File;
  * The app's cache directories.
  */
 public interface CacheDirProvider {
-    File getCacheDir(String name);
+    File getSdCacheDir(String sub);
+
+    File getCacheDir(String sub);
+
+    /** A sub-directory of the cache, created when missing. */
+    default File getSubDir(String sub) {
+        File dir = getCacheDir(sub);
+        dir.mkdirs();
+        return dir;
+    }
 }

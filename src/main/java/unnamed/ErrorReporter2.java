@@ -1,17 +1,14 @@
 package unnamed;
 
-import android.util.Log;
-
 /**
- * Reports caught errors and diagnostic lines to the log.
+ * A second name for ErrorReporter.
  */
 public class ErrorReporter2 {
-
-    public static void report(Throwable e) {
-        Log.e("ErrorReporter", String.valueOf(e), e);
+    public static void report(Throwable throwable) {
+        ErrorReporter.report(throwable);
     }
 
-    public static void log(String tag, String msg) {
-        Log.d(tag, msg);
+    public static void log(String tag, String message) {
+        ErrorReporter.report(tag, message);
     }
 }

@@ -1,8 +1,13 @@
 package unnamed;
 
 /**
- * Records security-relevant events.
+ * Records a failure of a security-sensitive step.
  */
 public interface SecurityLogger {
-    void log(String event);
+    void log(Throwable throwable);
+
+    /** Records a security event by name. */
+    default void log(String event) {
+        log(new SecurityException(event));
+    }
 }

@@ -1,5 +1,3 @@
-// Working replacement for androidx.core's NotificationCompat (an AAR): the Builder sets each value
-// on a platform Notification.Builder and builds a real Notification.
 package androidx.core.app;
 
 import android.app.Notification;
@@ -8,48 +6,19 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 
+/**
+ * Working replacement for androidx.core's NotificationCompat (an AAR): its Builder builds a real
+ * platform Notification.
+ */
 public class NotificationCompat {
 
+    /** Hands each setting to android.app.Notification.Builder. */
     public static class Builder {
-        private final Notification.Builder builder;
+        public final Notification.Builder builder;
 
         @SuppressWarnings("deprecation")
         public Builder(Context context) {
             builder = new Notification.Builder(context);
-        }
-
-        public Builder(Context context, String channelId) {
-            builder = new Notification.Builder(context, channelId);
-        }
-
-        public Builder setAutoCancel(boolean autoCancel) {
-            builder.setAutoCancel(autoCancel);
-            return this;
-        }
-
-        public Builder setContentTitle(CharSequence title) {
-            builder.setContentTitle(title);
-            return this;
-        }
-
-        public Builder setTicker(CharSequence ticker) {
-            builder.setTicker(ticker);
-            return this;
-        }
-
-        public Builder setContentText(CharSequence text) {
-            builder.setContentText(text);
-            return this;
-        }
-
-        public Builder setSmallIcon(int icon) {
-            builder.setSmallIcon(icon);
-            return this;
-        }
-
-        public Builder setLargeIcon(Bitmap icon) {
-            builder.setLargeIcon(icon);
-            return this;
         }
 
         @SuppressWarnings("deprecation")
@@ -63,8 +32,22 @@ public class NotificationCompat {
             return this;
         }
 
-        public Builder setContentIntent(PendingIntent intent) {
-            builder.setContentIntent(intent);
+        public Builder(Context context, String channelId) {
+            builder = new Notification.Builder(context, channelId);
+        }
+
+        public Builder setLargeIcon(Bitmap icon) {
+            builder.setLargeIcon(icon);
+            return this;
+        }
+
+        public Builder setSmallIcon(int icon) {
+            builder.setSmallIcon(icon);
+            return this;
+        }
+
+        public Builder setTicker(CharSequence ticker) {
+            builder.setTicker(ticker);
             return this;
         }
 
@@ -73,8 +56,28 @@ public class NotificationCompat {
             return this;
         }
 
+        public Builder setContentTitle(CharSequence title) {
+            builder.setContentTitle(title);
+            return this;
+        }
+
+        public Builder setContentText(CharSequence text) {
+            builder.setContentText(text);
+            return this;
+        }
+
+        public Builder setContentIntent(PendingIntent intent) {
+            builder.setContentIntent(intent);
+            return this;
+        }
+
         public Builder setExtras(Bundle extras) {
             builder.setExtras(extras);
+            return this;
+        }
+
+        public Builder setAutoCancel(boolean autoCancel) {
+            builder.setAutoCancel(autoCancel);
             return this;
         }
 
