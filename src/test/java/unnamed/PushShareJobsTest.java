@@ -19,9 +19,32 @@ import javax.crypto.Cipher;
 import javax.crypto.SecretKeyFactory;
 import javax.crypto.spec.DESKeySpec;
 
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.ResolveInfo;
+import android.content.pm.ActivityInfo;
+import android.net.Uri;
+
+import com.android.dingtalk.share.ddsharemodule.DDShareApiFactory;
+import com.autonavi.minimap.ajx3.core.JsFunctionCallback;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.valdevia.share.ModuleShare;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The jobs of push, share, ads, the upgrade package and crypto, from the started program.
@@ -73,5 +96,91 @@ public class PushShareJobsTest {
         des.init(Cipher.ENCRYPT_MODE, SecretKeyFactory.getInstance("DES").generateSecret(new DESKeySpec(key)));
         String cipherText = Base64.encodeToString(des.doFinal("secret".getBytes(StandardCharsets.UTF_8)), Base64.DEFAULT);
         assertEquals("secret", DesCipherUtils.decryptDes(cipherText, Base64.encodeToString(key, Base64.DEFAULT)));
+    }
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final List<Object> jsResults = new ArrayList<>();
+    private final JsFunctionCallback jsCallback = args -> jsResults.add(args[0]);
+
+    private ModuleShare shareModule() {
+        return new ModuleShare(() -> app);
+    }
+
+    private void install(String packageName) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        shadowOf(app.getPackageManager()).installPackage(info);
+    }
+
+    @Test
+    public void shareChannelStartsTheAppOrToastsThatItIsMissing() {
+        shareModule().activateShareChannel("{\"shareMsg\":\"hi\",\"channel\":\"wechat\"}");
+        ShadowLooper.idleMainLooper();
+        assertEquals(app.getString(com.autonavi.minimap.common.R.string.app_is_not_installed),
+                ShadowToast.getTextOfLatestToast());
+
+        ResolveInfo resolve = new ResolveInfo();
+        resolve.activityInfo = new ActivityInfo();
+        resolve.activityInfo.packageName = WXAPIFactory.PACKAGE;
+        resolve.activityInfo.name = "ShareEntry";
+        Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain").setPackage(WXAPIFactory.PACKAGE);
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(send, resolve);
+        shareModule().activateShareChannel("{\"shareMsg\":\"hi\",\"channel\":\"wechat\"}");
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(WXAPIFactory.PACKAGE, started.getPackage());
+        assertEquals("hi", started.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void dingTalkShareResultReachesTheJsCallback() throws Exception {
+        shareModule().launch("{\"platform\":11,\"text\":\"hi\"}", jsCallback);
+        assertEquals(-1, new JSONObject((String) jsResults.remove(0)).getInt("code"));
+
+        install(DDShareApiFactory.PACKAGE);
+        shareModule().launch("{\"platform\":11,\"text\":\"hi\"}", jsCallback);
+        Intent request = shadowOf(app).getNextStartedActivity();
+        assertEquals(DDShareApiFactory.PACKAGE, request.getPackage());
+        assertEquals("hi", request.getStringExtra(DDShareApiFactory.EXTRA_TEXT));
+        assertTrue(jsResults.isEmpty());
+
+        ShareHandler handler = ShareManager.getInstance().handler;
+        Activity entry = Robolectric.buildActivity(Activity.class, new Intent()
+                .putExtra(DDShareApiFactory.EXTRA_ERR_CODE, -2)).create().get();
+        handler.onActivityCreate(null, entry, null);
+        assertTrue(jsResults.isEmpty());
+        entry.setIntent(new Intent().putExtra(DDShareApiFactory.EXTRA_ERR_CODE, 0)
+                .putExtra(DDShareApiFactory.EXTRA_ERR_STR, "ok"));
+        handler.onActivityCreate(null, entry, null);
+        JSONObject result = new JSONObject((String) jsResults.remove(0));
+        assertEquals(11, result.getInt("platform"));
+        assertEquals(0, result.getInt("code"));
+        assertEquals("ok", result.getString("msg"));
+
+        shareModule().launch("{\"platform\":11,\"text\":\"again\"}", jsCallback);
+        entry.setIntent(new Intent().putExtra(DDShareApiFactory.EXTRA_ERR_CODE, 3));
+        ShareManager.getInstance().handler.onActivityCreate(null, entry, null);
+        assertEquals(-1, new JSONObject((String) jsResults.remove(0)).getInt("code"));
+    }
+
+    @Test
+    public void openUriAndMiniProgramGoThroughWeChat() throws Exception {
+        shareModule().openURI("https://example.org/a");
+        Intent view = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals(Uri.parse("https://example.org/a"), view.getData());
+
+        install(WXAPIFactory.PACKAGE);
+        shareModule().wechatMiniProgram("{\"userName\":\"gh_1\",\"path\":\"pages/a\"}", jsCallback);
+        Intent request = shadowOf(app).getNextStartedActivity();
+        assertEquals(WXAPIFactory.PACKAGE, request.getPackage());
+        Activity entry = Robolectric.buildActivity(Activity.class).create().get();
+        ServiceLocator.get(WxApiService.class).handleIntent(new Intent()
+                .putExtra(WXAPIFactory.EXTRA_ERR_CODE, 0)
+                .putExtra(WXAPIFactory.EXTRA_EXT_MSG, "from mini program")
+                .putExtra(WXAPIFactory.EXTRA_TRANSACTION, request.getStringExtra(WXAPIFactory.EXTRA_TRANSACTION)),
+                entry, null);
+        JSONObject result = new JSONObject((String) jsResults.remove(0));
+        assertEquals(0, result.getInt("errCode"));
+        assertEquals("from mini program", result.getString("extMsg"));
     }
 }
