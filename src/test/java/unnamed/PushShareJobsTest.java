@@ -11,7 +11,14 @@ import android.util.Base64;
 import com.valdevia.android.jni.BasaltService;
 import com.valdevia.app.MapApplication;
 
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 
@@ -182,5 +189,46 @@ public class PushShareJobsTest {
         JSONObject result = new JSONObject((String) jsResults.remove(0));
         assertEquals(0, result.getInt("errCode"));
         assertEquals("from mini program", result.getString("extMsg"));
+    }
+
+    /** A made-up APK: one entry, the comment, and when channel is set an APK signing block before the central directory. */
+    private File madeUpApk(String comment, String channel) throws Exception {
+        ByteArrayOutputStream zip = new ByteArrayOutputStream();
+        try (ZipOutputStream out = new ZipOutputStream(zip)) {
+            out.putNextEntry(new ZipEntry("classes.dex"));
+            out.write(new byte[]{1, 2, 3});
+            out.closeEntry();
+            out.setComment(comment);
+        }
+        byte[] bytes = zip.toByteArray();
+        if (channel != null) {
+            ByteBuffer zipBuffer = ByteBuffer.wrap(bytes).order(ByteOrder.LITTLE_ENDIAN);
+            int eocd = bytes.length - 22 - comment.getBytes(StandardCharsets.UTF_8).length;
+            int centralDir = zipBuffer.getInt(eocd + 16);
+            byte[] value = channel.getBytes(StandardCharsets.UTF_8);
+            ByteBuffer block = ByteBuffer.allocate(8 + 12 + value.length + 24).order(ByteOrder.LITTLE_ENDIAN);
+            long size = 12 + value.length + 24;
+            block.putLong(size).putLong(4 + value.length).putInt(ChannelReader.CHANNEL_BLOCK_ID).put(value)
+                    .putLong(size).put("APK Sig Block 42".getBytes(StandardCharsets.US_ASCII));
+            ByteBuffer apk = ByteBuffer.allocate(bytes.length + block.capacity()).order(ByteOrder.LITTLE_ENDIAN);
+            apk.put(bytes, 0, centralDir).put(block.array()).put(bytes, centralDir, bytes.length - centralDir);
+            apk.putInt(eocd + block.capacity() + 16, centralDir + block.capacity());
+            bytes = apk.array();
+        }
+        File file = File.createTempFile("made-up", ".apk");
+        Files.write(file.toPath(), bytes);
+        return file;
+    }
+
+    @Test
+    public void apkChannelIsReadFromTheSigningBlockElseTheComment() throws Exception {
+        app.getApplicationInfo().sourceDir = madeUpApk("", "huawei").getAbsolutePath();
+        ChannelUtils.cachedChannel = null;
+        assertEquals("huawei", ChannelUtils.getChannel(app));
+
+        app.getApplicationInfo().sourceDir = madeUpApk("xiaomi", null).getAbsolutePath();
+        ChannelUtils.cachedChannel = null;
+        assertEquals("xiaomi", ChannelUtils.getChannel(app));
+        assertEquals("xiaomi", ChannelUtils.getChannel(null));
     }
 }
