@@ -34,7 +34,7 @@ public class AdCache {
             file.getParentFile().mkdirs();
             try {
                 JSONObject task = new JSONObject().put("url", url).put("file_path", file.getAbsolutePath());
-                ServiceLocator.get(NetworkClient.class).startDownload(task.toString(), null);
+                ServiceLocator.get(NetworkClient.class).downloadFile(task.toString(), result -> { });
             } catch (JSONException e) {
                 ErrorReporter2.report(e);
             }

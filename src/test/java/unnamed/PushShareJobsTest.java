@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -40,7 +41,23 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.valdevia.share.ModuleShare;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.widget.FrameLayout;
+
+import com.umeng.message.PushAgent;
+import com.valdevia.push.core.PushMessageService;
+
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+import okio.Buffer;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -230,5 +247,140 @@ public class PushShareJobsTest {
         ChannelUtils.cachedChannel = null;
         assertEquals("xiaomi", ChannelUtils.getChannel(app));
         assertEquals("xiaomi", ChannelUtils.getChannel(null));
+    }
+
+    private static final String NOTIFICATION_MESSAGE = "{\"display_type\":\"notification\",\"body\":{\"title\":\"Order\","
+            + "\"text\":\"New order\"},\"extra\":{\"actionUri\":\"amapuri://order?id=1\"}}";
+
+    /** Plays the push channel: the message reaches the service Umeng starts, as Android would start it. */
+    private List<Notification> push(String message) {
+        if (PushAgent.getInstance(app).push(message)) {
+            Robolectric.buildService(PushMessageService.class, shadowOf(app).getNextStartedService()).create()
+                    .startCommand(0, 1);
+        }
+        return shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+    }
+
+    @Test
+    public void pushRegistersBindsTheDeviceAndShowsMessages() throws Exception {
+        MockWebServer server = new MockWebServer();
+        server.enqueue(new MockResponse().setBody("{\"code\":1}"));
+        server.start();
+        try {
+            AppConfig config = AppContext.getInstance().getConfig();
+            config.put("token", "user-token");
+            config.put("apiRequestConfig", new JSONObject().put("NOTIFY_USERBIND", new JSONObject()
+                    .put("domain", "http://127.0.0.1:" + server.getPort()).put("path", "/ws/bind")).toString());
+            MapApplication.agreePrivacy();
+            ShadowLooper.idleMainLooper();
+            RecordedRequest bind = server.takeRequest(5, TimeUnit.SECONDS);
+            assertEquals("POST", bind.getMethod());
+            assertTrue(bind.getPath().startsWith("/ws/bind"));
+            assertTrue(bind.getBody().readUtf8().contains(PushAgent.getInstance(app).getRegistrationId()));
+        } finally {
+            server.shutdown();
+        }
+
+        assertNotNull(((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
+                .getNotificationChannel("100000"));
+        Notification shown = push(NOTIFICATION_MESSAGE).get(0);
+        assertEquals("100000", shown.getChannelId());
+        assertEquals("Order", shown.extras.getString(Notification.EXTRA_TITLE));
+        Intent open = shadowOf(shown.contentIntent).getSavedIntent();
+        assertEquals(PushManager.getMapActivityClassName(), open.getComponent().getClassName());
+        assertEquals(Uri.parse("amapuri://order?id=1"), open.getData());
+        assertEquals("umengPush", open.getStringExtra("owner"));
+
+        List<Notification> all = push("{\"display_type\":\"custom\",\"body\":{\"title\":\"Note\",\"custom\":\"c1\"}}");
+        assertEquals(2, all.size());
+        assertTrue(all.stream().anyMatch(n -> "c1".equals(n.extras.getString(Notification.EXTRA_TEXT))));
+    }
+
+    @Test
+    public void pushSwitchedOffShowsNothing() {
+        AppContext.getInstance().getConfig().put("pushEnabled", "false");
+        MapApplication.agreePrivacy();
+        ShadowLooper.idleMainLooper();
+        assertNull(PushAgent.getInstance(app).getRegistrationId());
+        assertTrue(push(NOTIFICATION_MESSAGE).isEmpty());
+    }
+
+    @Test
+    public void openingAdOfTheStoredConfigIsShownAndStartsTheAppOnce() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout container = new FrameLayout(activity);
+        List<Integer> starts = new ArrayList<>();
+        int[] loaded = {0};
+        new AdManager(activity, container, starts::add, () -> loaded[0]++).loadAd();
+        assertEquals(Arrays.asList(0), starts);
+        starts.clear();
+
+        app.getSharedPreferences("ad_config", Context.MODE_PRIVATE).edit().putString("openAppAd",
+                "{\"type\":2,\"channel\":1,\"channelId\":\"c\",\"operationId\":7,\"duration\":3,\"items\":[\"\"]}").commit();
+        AdManager manager = new AdManager(activity, container, starts::add, () -> loaded[0]++);
+        manager.loadAd();
+        assertEquals(1, container.getChildCount());
+        assertEquals(1, loaded[0]);
+        manager.pause();
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        assertTrue(starts.isEmpty());
+        manager.resume();
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertEquals(Arrays.asList(1), starts);
+        assertEquals(0, container.getChildCount());
+        manager.notifyStart(0);
+        assertEquals(Arrays.asList(1), starts);
+    }
+
+    @Test
+    public void upgradePackageDownloadsWithProgressAndAnInvalidOneIsRefused() throws Exception {
+        MockWebServer server = new MockWebServer();
+        server.enqueue(new MockResponse().setBody("short"));
+        server.enqueue(new MockResponse().setBody(new Buffer().write(new byte[21 * 1024 * 1024])));
+        server.start();
+        try {
+            List<JSONObject> states = new ArrayList<>();
+            String small = server.url("/pkg/small.apk").toString();
+            NativePackageUtil.downloadNativePackage(AppContext.getInstance(), small, json -> {
+                try {
+                    states.add(new JSONObject(json));
+                } catch (Exception e) {
+                    throw new AssertionError(e);
+                }
+            });
+            waitFor(() -> states.stream().anyMatch(s -> "fail".equals(s.optString("state"))));
+            assertEquals("downStart", states.get(0).getString("state"));
+            assertEquals(13, states.get(states.size() - 1).getInt("originErrorCode"));
+            File root = new File(app.getFilesDir(), AppContext.getInstance().getConfig().getString("sdRoot"));
+            File cached = new File(root, "nativeCache/" + NativePackageUtil.getApkFileName(small));
+            assertEquals("short", new String(Files.readAllBytes(cached.toPath()), StandardCharsets.UTF_8));
+
+            states.clear();
+            String big = server.url("/pkg/big.apk").toString();
+            NativePackageUtil.downloadNativePackage(AppContext.getInstance(), big, json -> {
+                try {
+                    states.add(new JSONObject(json));
+                } catch (Exception e) {
+                    throw new AssertionError(e);
+                }
+            });
+            File cachedBig = new File(root, "nativeCache/" + NativePackageUtil.getApkFileName(big));
+            waitFor(() -> states.stream().anyMatch(s -> "downloading".equals(s.optString("state"))
+                    && s.optLong("currentProgress") == s.optLong("totalProgress")) && !cachedBig.exists()
+                    && NativePackageUtil.getNativePackagePath(AppContext.getInstance(), big).isEmpty());
+            assertTrue(states.stream().noneMatch(s -> "downFinish".equals(s.optString("state"))));
+        } finally {
+            server.shutdown();
+        }
+    }
+
+    /** Waits, running the main looper too, until the condition holds. */
+    private void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        assertTrue(condition.getAsBoolean());
     }
 }
