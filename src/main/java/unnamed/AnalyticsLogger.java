@@ -2,11 +2,20 @@ package unnamed;
 
 import org.json.JSONObject;
 
+import java.util.Map;
+
 /**
- * Logs analytics events and debug lines.
+ * Analytics log: a tagged text, a named event with its parameters, or a debug line.
  */
 public interface AnalyticsLogger {
-    void debug(String tag, String module, String message);
 
-    void logEvent(String category, String action, JSONObject data, JSONObject extra);
+    void log(String tag, String message);
+
+    void logEvent(String event, Map<String, String> params);
+
+    void logEvent(String category, String action, JSONObject data, Map<String, String> extra);
+
+    void trackEvent(String event, JSONObject params, Map<String, String> extra);
+
+    void debug(String module, String source, String message);
 }

@@ -10,7 +10,5 @@ public class ComponentRegistrar24 {
                 ShareManager.class, 0, true, false);
         ComponentManager.register(WxApiService.class, "WxApiDelegate", "main", Void.class,
                 WxApiDelegate.class, 0, true, false);
-        ComponentManager.register(ToastService.class, "ToastServiceImpl", "main", Void.class,
-                ToastServiceImpl.class, 0, true, false);
     }
 }

@@ -1,10 +1,11 @@
 package unnamed;
 
 /**
- * Reports business events (category, action, code, detail).
+ * Business event log: category, action, code and detail.
  */
 public interface EventLogger {
-    void report(String category, String action, String code, String detail);
 
     void logEvent(String category, String action, String code, String detail);
+
+    void report(String category, String action, String code, String detail);
 }

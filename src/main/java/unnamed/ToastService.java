@@ -4,9 +4,10 @@ package unnamed;
  * Shows a short message to the user.
  */
 public interface ToastService {
-    void showToast(String message);
 
-    default void show(String message) {
-        showToast(message);
+    void show(String message);
+
+    default void showToast(String message) {
+        show(message);
     }
 }
