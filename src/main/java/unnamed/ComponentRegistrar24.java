@@ -10,5 +10,7 @@ public class ComponentRegistrar24 {
                 ShareManager.class, 0, true, false);
         ComponentManager.register(WxApiService.class, "WxApiDelegate", "main", Void.class,
                 WxApiDelegate.class, 0, true, false);
+        ComponentManager.register(AppEnvironment.class, "AppEnvironmentService", "main", Void.class,
+                AppEnvironmentService.class, 0, true, false);
     }
 }

@@ -269,7 +269,7 @@ public class PushShareJobsTest {
         try {
             AppConfig config = AppContext.getInstance().getConfig();
             config.put("token", "user-token");
-            config.put("apiRequestConfig", new JSONObject().put("NOTIFY_USERBIND", new JSONObject()
+            ApiRequestConfigCache.getInstance().updateConfigs(new JSONObject().put("NOTIFY_USERBIND", new JSONObject()
                     .put("domain", "http://127.0.0.1:" + server.getPort()).put("path", "/ws/bind")).toString());
             MapApplication.agreePrivacy();
             ShadowLooper.idleMainLooper();
@@ -339,7 +339,7 @@ public class PushShareJobsTest {
         server.enqueue(new MockResponse().setBody(new Buffer().write(new byte[21 * 1024 * 1024])));
         server.start();
         try {
-            List<JSONObject> states = new ArrayList<>();
+            List<JSONObject> states = new java.util.concurrent.CopyOnWriteArrayList<>();
             String small = server.url("/pkg/small.apk").toString();
             NativePackageUtil.downloadNativePackage(AppContext.getInstance(), small, json -> {
                 try {
