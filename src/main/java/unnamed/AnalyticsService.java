@@ -1,10 +1,17 @@
 package unnamed;
 
+import android.util.Log;
+
 import java.util.Map;
 
+import org.json.JSONObject;
+
 /**
- * Sends analytics events.
+ * Reports the app's analytics events with their parameters.
  */
-public interface AnalyticsService {
-    void logEvent(String event, Map<String, String> params);
+public class AnalyticsService {
+
+    public void logEvent(String event, Map<String, String> params) {
+        Log.i("Analytics", event + " " + new JSONObject(params));
+    }
 }
