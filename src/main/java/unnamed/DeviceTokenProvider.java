@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.content.Context;
+import android.provider.Settings;
+
 import com.autonavi.utils.encrypt.MD5Util;
 
 /**
@@ -16,8 +19,8 @@ public class DeviceTokenProvider {
     }
 
     private static String deviceId() {
-        android.content.Context context = AppContext.getApplication();
-        return context == null ? "" : String.valueOf(android.provider.Settings.Secure.getString(
-                context.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID));
+        Context context = AppContext.getApplication();
+        return context == null ? "" : String.valueOf(Settings.Secure.getString(context.getContentResolver(),
+                Settings.Secure.ANDROID_ID));
     }
 }

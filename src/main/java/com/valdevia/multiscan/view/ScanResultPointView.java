@@ -91,8 +91,7 @@ public class ScanResultPointView extends FrameLayout {
         }
 
         if (scanConfig == null) {
-            // This default is only read for the show flag. Sizes and colours come from
-            // applyConfig, which runs only in setScanConfig.
+            // The default config also gives the markers their default sizes and colours.
             setScanConfig(new ScanConfig.Builder().build());
         }
         if (!"1".equals(scanConfig.getShowFlag())) {
