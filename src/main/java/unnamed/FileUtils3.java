@@ -54,8 +54,14 @@ public class FileUtils3 {
         return dir.mkdirs() || dir.isDirectory();
     }
 
-    public static void copyFile(File source, File target) throws IOException {
-        FileCopier.copyFile(source, target);
+    public static boolean copyFile(File source, File target) {
+        try {
+            FileCopier.copyFile(source, target);
+            return true;
+        } catch (IOException e) {
+            ErrorReporter2.report(e);
+            return false;
+        }
     }
 
     /** Renames a file or folder, or copies and deletes it when renaming is not possible. */
