@@ -149,7 +149,7 @@ public class PushManager {
         } catch (JSONException e) {
             ErrorReporter.report(e);
         }
-        ((HttpService)ServiceLocator.getService(HttpService.class)).sendRequest(body.toString(), response -> {});
+        ((NetworkClient) ServiceLocator.getService(NetworkClient.class)).sendRequest(body.toString(), response -> {});
     }
 
     public String getRegistrationId2() {

@@ -5,4 +5,9 @@ package unnamed;
  */
 public interface SecurityLogger {
     void log(Throwable throwable);
+
+    /** Records a security event by name. */
+    default void log(String event) {
+        log(new SecurityException(event));
+    }
 }

@@ -16,6 +16,22 @@ public class NotificationCompat {
     public static class Builder {
         public final Notification.Builder builder;
 
+        @SuppressWarnings("deprecation")
+        public Builder(Context context) {
+            builder = new Notification.Builder(context);
+        }
+
+        @SuppressWarnings("deprecation")
+        public Builder setDefaults(int defaults) {
+            builder.setDefaults(defaults);
+            return this;
+        }
+
+        public Builder setChannelId(String channelId) {
+            builder.setChannelId(channelId);
+            return this;
+        }
+
         public Builder(Context context, String channelId) {
             builder = new Notification.Builder(context, channelId);
         }
