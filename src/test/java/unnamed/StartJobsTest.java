@@ -32,9 +32,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,6 +52,15 @@ import org.robolectric.shadows.ShadowContentResolver;
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobsTest {
+
+    /** The start empties the cache's "clean" directory on the IO threads: let it finish first. */
+    @Before
+    public void waitForTheStartsFileWork() throws InterruptedException {
+        ThreadPoolExecutor io = (ThreadPoolExecutor) IoScheduler.getInstance().executor;
+        for (int i = 0; i < 250 && (io.getActiveCount() > 0 || !io.getQueue().isEmpty()); i++) {
+            Thread.sleep(20);
+        }
+    }
 
     @Test
     public void startCreatesEachLifecycleServiceOnceInPriorityOrder() {

@@ -128,14 +128,26 @@ public class MapApplication extends Application {
 
     /** Hands a lifecycle call to every started service of every process. */
     public static void dispatch(Consumer<AppLifecycleService> call) {
-        List<AppLifecycleService> all = new ArrayList<>();
+        Map<String, List<AppLifecycleService>> all = new HashMap<>();
         synchronized (started) {
-            for (List<AppLifecycleService> services : started.values()) {
-                all.addAll(services);
+            for (Map.Entry<String, List<AppLifecycleService>> entry : started.entrySet()) {
+                all.put(entry.getKey(), new ArrayList<>(entry.getValue()));
             }
         }
-        for (AppLifecycleService service : all) {
-            call.accept(service);
+        String packageName = AppContextProvider.getAppContext().getPackageName();
+        for (Map.Entry<String, List<AppLifecycleService>> entry : all.entrySet()) {
+            // A remote process's services run as their own process.
+            String process = "main".equals(entry.getKey()) ? packageName : packageName + ":" + entry.getKey();
+            try {
+                ProcessUtils.runAs(process, () -> {
+                    entry.getValue().forEach(call);
+                    return null;
+                });
+            } catch (RuntimeException e) {
+                throw e;
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
         }
     }
 
