@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Base of the requests a host view runs, with the listener told when it is shown.
+ * A request to show a view on a layer; the listener hears of the layer's changes.
  */
-public abstract class BaseViewTask {
+public class BaseViewTask {
     public final LayerListener layerListener;
 
     public BaseViewTask(LayerListener layerListener) {

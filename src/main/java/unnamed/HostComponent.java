@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * A presenter that a host view shows as one of its layers or items.
+ * A component that hosts a view on a layer.
  */
 public interface HostComponent {
 }

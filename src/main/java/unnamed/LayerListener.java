@@ -1,9 +1,7 @@
 package unnamed;
 
 /**
- * Told when a layer of a host view has been shown.
+ * Hears of the changes of a layer a view is shown on.
  */
 public interface LayerListener {
-
-    void onLayerShown(BaseViewTask task);
 }

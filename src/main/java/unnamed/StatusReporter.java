@@ -1,15 +1,23 @@
 package unnamed;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
- * Collects the status codes reported while driving, in order.
+ * Hands status codes to the host's receiver.
  */
 public class StatusReporter {
-    public final List<Integer> statuses = new ArrayList<>();
+    public StatusData sink;
 
-    public synchronized void report(int status) {
-        statuses.add(status);
+    public void report(StatusData sink) {
+        this.sink = sink;
+    }
+
+    public void report(int code, String value, long timestamp) {
+        if (sink != null) {
+            sink.onStatus(code, value, timestamp);
+        }
+    }
+
+    /** A status code alone, stamped now. */
+    public void report(int code) {
+        report(code, null, System.currentTimeMillis());
     }
 }

@@ -62,9 +62,6 @@ public class ViewRenderer {
         if (view != null) {
             overlay.addLayer(view);
         }
-        if (request.layerListener != null) {
-            request.layerListener.onLayerShown(request);
-        }
     }
 
     public void sendEvent(Object payload) {

@@ -120,9 +120,10 @@ public class MapRouteJobsTest {
         assertEquals(R.drawable.no_parking_icon, parking.getCustomMarker().getResourceId());
         assertEquals(R.drawable.no_parking_texture, parking.getCustomTexture().getResourceId());
 
+        List<Integer> statuses = new ArrayList<>();
+        ServiceLocator.get(StatusReporter.class).report((StatusData) (code, value, time) -> statuses.add(code));
         controller.reportStatus(5);
-        List<Integer> statuses = ServiceLocator.get(StatusReporter.class).statuses;
-        assertEquals(5, (int) statuses.get(statuses.size() - 1));
+        assertEquals(List.of(5), statuses);
         controller.destroy();
         assertTrue(manager.destroyed);
     }
