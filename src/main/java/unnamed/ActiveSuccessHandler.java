@@ -22,7 +22,7 @@ public class ActiveSuccessHandler implements BundleResultCallback {
     }
 
     @Override
-    public void onFailure(ApiError e) {
+    public void onError(ApiError e) {
         ImRemoteService.reportFailure(this.op.task.imRemoteService, this.op.task.callback, e);
     }
 }

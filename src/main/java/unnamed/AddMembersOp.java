@@ -48,7 +48,7 @@ public class AddMembersOp implements ImOperation {
     }
 
     @Override
-    public void onFailure(ApiError apiError) {
+    public void onError(ApiError apiError) {
         ImRemoteService.reportFailure(this.task.imRemoteService, this.task.callback, apiError);
     }
 }

@@ -4,11 +4,11 @@ public class AddMembersTask implements ImRemoteService.ActionCallback {
 
     public final ImRemoteService imRemoteService;
     public final String groupId;
-    public final ResponseCallback callback;
+    public final ResultCallback3 callback;
     public final String membersJson;
     public final String operatorId;
 
-    public AddMembersTask(ImRemoteService imRemoteService, String groupId, ResponseCallback callback, String membersJson, String operatorId) {
+    public AddMembersTask(ImRemoteService imRemoteService, String groupId, ResultCallback3 callback, String membersJson, String operatorId) {
         this.imRemoteService = imRemoteService;
         this.groupId = groupId;
         this.callback = callback;

@@ -15,14 +15,14 @@ import org.json.JSONObject;
  */
 public class BizTypeTask implements ImRemoteService.ActionCallback {
     public final ImRemoteService remote;
-    public final ResponseCallback callback;
+    public final ResultCallback3 callback;
     public final String target;
     public final String content;
 
     public BizTypeTask(
         ImRemoteService remote,
         String content,
-        ResponseCallback callback,
+        ResultCallback3 callback,
         String target
     ) {
         this.remote = remote;
@@ -55,7 +55,7 @@ public class BizTypeTask implements ImRemoteService.ActionCallback {
             Bundle data = new Bundle();
             data.putInt("code", -2);
             data.putString("error", "parse param error: " + e.getMessage());
-            callback.onResponse(data);
+            callback.onResult(data);
             return;
         }
 
@@ -65,7 +65,7 @@ public class BizTypeTask implements ImRemoteService.ActionCallback {
             Bundle data = new Bundle();
             data.putInt("code", -2);
             data.putString("error", "bizType is null.");
-            callback.onResponse(data);
+            callback.onResult(data);
             return;
         }
 

@@ -13,14 +13,14 @@ import org.json.JSONObject;
  */
 public class BytesMessageTask implements ImRemoteService.ActionCallback {
     public final ImRemoteService remote;
-    public final ResponseCallback callback;
+    public final ResultCallback3 callback;
     public final String target;
     public final String content;
 
     public BytesMessageTask(
         ImRemoteService remote,
         String content,
-        ResponseCallback callback,
+        ResultCallback3 callback,
         String target
     ) {
         this.remote = remote;
@@ -46,7 +46,7 @@ public class BytesMessageTask implements ImRemoteService.ActionCallback {
             Bundle data = new Bundle();
             data.putInt("code", -2);
             data.putString("error", "content parse error: " + e.getMessage());
-            callback.onResponse(data);
+            callback.onResult(data);
             return;
         }
 
@@ -55,7 +55,7 @@ public class BytesMessageTask implements ImRemoteService.ActionCallback {
             Bundle data = new Bundle();
             data.putInt("code", -2);
             data.putString("error", "stringData is null or subType is -1.");
-            callback.onResponse(data);
+            callback.onResult(data);
             return;
         }
 

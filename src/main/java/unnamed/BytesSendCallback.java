@@ -22,7 +22,7 @@ public class BytesSendCallback implements ImOperation {
     }
 
     @Override
-    public void onServiceReady(ApiClient client) {
+    public void execute(ApiClient client) {
         client.sendBytesMessage(message, extension, new BytesSendListener(this));
     }
 

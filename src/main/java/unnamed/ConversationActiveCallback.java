@@ -10,7 +10,7 @@ public class ConversationActiveCallback implements ImOperation {
     }
 
     @Override
-    public void onReady(ApiClient client) {
+    public void execute(ApiClient client) {
         Bundle retBundle;
         if (AccountManager.getInstance().isLoggedIn()) {
             // setActive gives no outcome here, so code 0 is sent right after the call.

@@ -7,10 +7,10 @@ package unnamed;
 public class ConversationActiveTask implements ImRemoteService.ActionCallback {
     public final ImRemoteService remoteService;
     public final String accountId;
-    public final ResponseCallback callback;
+    public final ResultCallback3 callback;
     public final int active;
 
-    public ConversationActiveTask(ImRemoteService remoteService, String accountId, ResponseCallback callback, int active) {
+    public ConversationActiveTask(ImRemoteService remoteService, String accountId, ResultCallback3 callback, int active) {
         this.remoteService = remoteService;
         this.accountId = accountId;
         this.callback = callback;

@@ -18,12 +18,12 @@ public class ExtensionReadyCallback implements ImOperation {
     }
 
     @Override
-    public void onReady(ApiClient client) {
+    public void execute(ApiClient client) {
         client.shareLocation(this.groupInfo, this.extension, new ExtensionValueCallback(this));
     }
 
     @Override
     public void onError(ApiError error) {
-        ImRemoteService.reportFailure(this.task.remoteService, this.task.callback, error);
+        ImRemoteService.reportFailure(this.task.remote, this.task.callback, error);
     }
 }

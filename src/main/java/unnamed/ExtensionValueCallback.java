@@ -11,21 +11,21 @@ public class ExtensionValueCallback implements ImResultHandler {
 
     @Override
     public void onError(ApiError error) {
-        ImRemoteService.reportFailure(this.readyCallback.task.remoteService, this.readyCallback.task.callback, error);
+        ImRemoteService.reportFailure(this.readyCallback.task.remote, this.readyCallback.task.callback, error);
     }
 
     /**
      * Progress values are not forwarded to the callback.
      */
     @Override
-    public void onProgressValue(double value) {
+    public void onProgress(double value) {
     }
 
     /**
      * Success sends code 0 with the conversation info as a JSON string under "result".
      */
     @Override
-    public void onComplete(ConversationInfo result) {
+    public void onResult(ConversationInfo result) {
         Bundle retBundle = new Bundle();
         retBundle.putInt("code", 0);
         retBundle.putString("result", result.toJson().toString());

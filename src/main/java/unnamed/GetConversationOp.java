@@ -15,7 +15,7 @@ public class GetConversationOp implements ImOperation {
     }
 
     @Override
-    public void onFailure(ApiError apiError) {
+    public void onError(ApiError apiError) {
         ImRemoteService.reportFailure(this.task.imRemoteService, this.task.callback, apiError);
     }
 }

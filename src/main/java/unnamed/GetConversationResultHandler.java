@@ -11,7 +11,7 @@ public class GetConversationResultHandler implements ImResultHandler {
     }
 
     @Override
-    public void onFailure(ApiError e) {
+    public void onError(ApiError e) {
         ImRemoteService.reportFailure(this.op.task.imRemoteService, this.op.task.callback, e);
     }
 
@@ -23,7 +23,7 @@ public class GetConversationResultHandler implements ImResultHandler {
     }
 
     @Override
-    public void onSuccess(ConversationInfo conversationInfo) {
+    public void onResult(ConversationInfo conversationInfo) {
         Bundle bundle = new Bundle();
         bundle.putInt("code", 0);
         // The conversation is put into the Bundle as a JSON string.

@@ -4,10 +4,10 @@ public class GetConversationTask implements ImRemoteService.ActionCallback {
 
     public final ImRemoteService imRemoteService;
     public final String conversationId;
-    public final ResponseCallback callback;
+    public final ResultCallback3 callback;
     public final String peerId;
 
-    public GetConversationTask(ImRemoteService imRemoteService, String conversationId, String peerId, ResponseCallback callback) {
+    public GetConversationTask(ImRemoteService imRemoteService, String conversationId, String peerId, ResultCallback3 callback) {
         this.imRemoteService = imRemoteService;
         this.conversationId = conversationId;
         this.peerId = peerId;

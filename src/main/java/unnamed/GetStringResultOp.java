@@ -23,7 +23,7 @@ public class GetStringResultOp implements ImOperation {
     }
 
     @Override
-    public void onFailure(ApiError apiError) {
-        ImRemoteService.reportFailure(this.task.imRemoteService, this.task.callback, apiError);
+    public void onError(ApiError apiError) {
+        ImRemoteService.reportFailure(this.task.remote, this.task.callback, apiError);
     }
 }

@@ -14,7 +14,7 @@ public class GroupCreateCallback implements BundleResultCallback {
     }
 
     @Override
-    public void onReady(ApiClient apiClient) {
+    public void onSuccess(ApiClient apiClient) {
         Bundle retBundle = new Bundle();
         retBundle.putInt("code", 0);
         retBundle.putString("result", apiClient.getResultJson().toString());

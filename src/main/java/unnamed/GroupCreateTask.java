@@ -17,10 +17,10 @@ import org.json.JSONObject;
  */
 public class GroupCreateTask implements ImRemoteService.ActionCallback {
     public final ImRemoteService remoteService;
-    public final ResponseCallback callback;
+    public final ResultCallback3 callback;
     public final String groupJson;
 
-    public GroupCreateTask(ImRemoteService remoteService, String groupJson, ResponseCallback callback) {
+    public GroupCreateTask(ImRemoteService remoteService, String groupJson, ResultCallback3 callback) {
         this.remoteService = remoteService;
         this.groupJson = groupJson;
         this.callback = callback;

@@ -11,7 +11,7 @@ public class GroupIconCallback implements ImOperation {
     }
 
     @Override
-    public void onServiceReady(ApiClient service) {
+    public void execute(ApiClient service) {
         // The login check runs after a client is ready. When logged out, the caller gets code -4
         // and updateGroupIcon is never called.
         if (!AccountManager.getInstance().isLogin()) {
@@ -22,7 +22,7 @@ public class GroupIconCallback implements ImOperation {
                 "%s, you are not login.",
                 "updateGroupIcon() fail"
             ));
-            task.callback.onResponse(data);
+            task.callback.onResult(data);
             return;
         }
 

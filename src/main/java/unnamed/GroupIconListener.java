@@ -16,10 +16,10 @@ public class GroupIconListener implements BundleResultCallback {
      * Every call here is reported as success. Nothing from service is passed back.
      */
     @Override
-    public void onServiceReady(ApiClient service) {
+    public void onSuccess(ApiClient service) {
         Bundle data = new Bundle();
         data.putInt("code", 0);
-        callback.task.callback.onResponse(data);
+        callback.task.callback.onResult(data);
     }
 
     @Override

@@ -6,7 +6,7 @@ package unnamed;
  */
 public class GroupIconTask implements ImRemoteService.ActionCallback{
     public final ImRemoteService remote;
-    public final ResponseCallback callback;
+    public final ResultCallback3 callback;
     public final String userId;
     public final String groupId;
     public final String iconPath;
@@ -17,7 +17,7 @@ public class GroupIconTask implements ImRemoteService.ActionCallback{
     public GroupIconTask(
         ImRemoteService remote,
         String userId,
-        ResponseCallback callback,
+        ResultCallback3 callback,
         String groupId,
         String iconPath
     ) {

@@ -11,7 +11,7 @@ public class GroupMemberCallback implements ImOperation{
     }
 
     @Override
-    public void onServiceReady(ApiClient service) {
+    public void execute(ApiClient service) {
         // removeGroupMembers takes a list, so the single member is wrapped in a one-element list.
         ArrayList<String> list = new ArrayList<>();
         list.add(task.memberId);

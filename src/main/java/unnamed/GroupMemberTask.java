@@ -5,7 +5,7 @@ package unnamed;
  */
 public class GroupMemberTask implements ImRemoteService.ActionCallback {
     public final ImRemoteService remote;
-    public final ResponseCallback callback;
+    public final ResultCallback3 callback;
     public final String userId;
     public final String memberId;
 
@@ -16,7 +16,7 @@ public class GroupMemberTask implements ImRemoteService.ActionCallback {
         ImRemoteService remote,
         String userId,
         String memberId,
-        ResponseCallback callback
+        ResultCallback3 callback
     ) {
         this.remote = remote;
         this.userId = userId;

@@ -18,7 +18,7 @@ public class GroupUpdateProxy extends AIMGroupUpdateListener {
     public void OnFailure(AIMError aimError) {
         // A null error is reported with an empty message; failures always use code -5.
         String msg = (aimError == null) ? "" : aimError.toString();
-        callback.onFailure(new ApiError(-5, "update group server error:" + msg));
+        callback.onError(new ApiError(-5, "update group server error:" + msg));
         Log2.error("AIMGroupUpdateListenerProxy", msg);
     }
 

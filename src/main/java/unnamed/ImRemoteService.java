@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.alibaba.android.ark.AIMMediaService;
-import com.valdevia.remote.MultiProcessIMService;
 import com.valdevia.router.interfaces.annotation.RouterService;
 import com.ut.device.UTDevice;
 
@@ -19,7 +18,7 @@ import org.json.JSONArray;
  * MultiProcessIMService. Every reply is a Bundle, using the keys result, code, event, type, cid
  * and error.
  */
-@RouterService(interfaces = {PushService.class, AppLifecycleService.class}, singleton = true, process = "blmRemoteIMService", processServieClass = MultiProcessIMService.class, priority = 2400)
+@RouterService(interfaces = {PushService.class, AppLifecycleService.class}, singleton = true, process = "blmRemoteIMService", priority = 2400)
 public class ImRemoteService extends AppServiceBase implements PushService, GroupEvents, MessageEvents {
     // Conversation id maps to a map of userId to callback, and messageObserver fans events out to
     // those callbacks.
@@ -127,7 +126,7 @@ public class ImRemoteService extends AppServiceBase implements PushService, Grou
     };
 
     @Override
-    public void getUserInfo(String url, ResultCallback3 callback) {
+    public void getAudioFilePath(String url, ResultCallback3 callback) {
         runAuthorized(new ActionCallback() {
             @Override
             public void run() {
@@ -150,39 +149,39 @@ public class ImRemoteService extends AppServiceBase implements PushService, Grou
     }
 
     @Override
-    public void getRecentContacts(String groupId, ResultCallback3 callback) {
+    public void loadAllMembers(String groupId, ResultCallback3 callback) {
         // Most remaining methods hand their arguments to a task object and run it through
         // runAuthorized, so login failures reach the task's own failure path.
         runAuthorized(new LoadAllMembersTask(ImRemoteService.this, groupId, callback));
     }
 
     @Override
-    public void createGroup(String groupName, String avatarUrl, ResultCallback3 callback) {
+    public void sendData(String groupName, String avatarUrl, ResultCallback3 callback) {
         runAuthorized(new BytesMessageTask(this, avatarUrl, callback, groupName));
     }
 
     @Override
-    public void getGroupList(String groupId, ResultCallback3 callback) {
-        runAuthorized(new GroupMemberTask(this, groupId, callback));
+    public void hideConversation(String groupId, ResultCallback3 callback) {
+        runAuthorized(new GroupMemberTask(this, groupId, groupId, callback));
     }
 
     @Override
-    public void getGroupMember(String groupId, String targetUserId, ResultCallback3 callback) {
+    public void createSingleConversation(String groupId, String targetUserId, ResultCallback3 callback) {
         runAuthorized(new GetConversationTask(this, groupId, targetUserId, callback));
     }
 
     @Override
-    public void getLoginUser(String groupId, ResultCallback3 callback) {
+    public void downloadAudio(String groupId, ResultCallback3 callback) {
         runAuthorized(new UploadTask(this, groupId, callback));
     }
 
     @Override
-    public void inviteMember(String memberId, String userId, String aliases, ResultCallback3 callback) {
+    public void removeMembers(String memberId, String userId, String aliases, ResultCallback3 callback) {
         runAuthorized(new RemoveMembersTask(this, memberId, callback, aliases, userId));
     }
 
     @Override
-    public void isLoggedIn(ResultCallback3 callback) {
+    public void isLogin(ResultCallback3 callback) {
         // Reports the current state only. Unlike most methods, it never attempts a login.
         boolean isLogin = AccountManager.getInstance().isLoggedIn();
         Bundle bundle = new Bundle();
@@ -191,27 +190,27 @@ public class ImRemoteService extends AppServiceBase implements PushService, Grou
     }
 
     @Override
-    public void recallMessage(String groupId, int unreadCount, ResultCallback3 callback) {
+    public void loadConversationList(String groupId, int unreadCount, ResultCallback3 callback) {
         runAuthorized(new MemberListTask(this, groupId, unreadCount, callback));
     }
 
     @Override
-    public void removeGroupMember(String memberId, String userId, ResultCallback3 callback) {
+    public void readMessage(String memberId, String userId, ResultCallback3 callback) {
         runAuthorized(new SingleMemberTask(this, memberId, userId, callback));
     }
 
     @Override
-    public void dismissGroup(String groupId, String operatorId, ResultCallback3 callback) {
+    public void deleteMessage(String groupId, String operatorId, ResultCallback3 callback) {
         runAuthorized(new ServiceTask(this, groupId, operatorId, callback));
     }
 
     @Override
-    public void modifyGroupName(String extra, String memberId, String userId, ResultCallback3 callback) {
+    public void updateGroupIcon(String extra, String memberId, String userId, ResultCallback3 callback) {
         runAuthorized(new GroupIconTask(this, extra, callback, userId, memberId));
     }
 
     @Override
-    public void removeConversation(String extra) {
+    public void clearGroupListener(String extra) {
         runAuthorized(new ActionCallback() {
             @Override
             public void run() {
@@ -230,22 +229,22 @@ public class ImRemoteService extends AppServiceBase implements PushService, Grou
     }
 
     @Override
-    public void setGroupNotice(String extra, String memberId, ResultCallback3 callback) {
+    public void resendMessage(String extra, String memberId, ResultCallback3 callback) {
         runAuthorized(new BizTypeTask(this, memberId, callback, extra));
     }
 
     @Override
-    public void updateGroupAvatar(String groupId, String avatar, ResultCallback3 callback) {
+    public void sendImage(String groupId, String avatar, ResultCallback3 callback) {
         runAuthorized(new ImageMessageTask(this, avatar, callback, groupId));
     }
 
     @Override
-    public void getGroupDetail(String groupId, ResultCallback3 callback) {
+    public void createGroupConversation(String groupId, ResultCallback3 callback) {
         runAuthorized(new GroupCreateTask(this, groupId, callback));
     }
 
     @Override
-    public void loadImage(String url, ResultCallback3 callback) {
+    public void fetchImage(String url, ResultCallback3 callback) {
         runAuthorized(new ActionCallback() {
             @Override
             public void run() {
@@ -272,7 +271,7 @@ public class ImRemoteService extends AppServiceBase implements PushService, Grou
     }
 
     @Override
-    public void connect(ResultCallback3 callback) {
+    public void logout(ResultCallback3 callback) {
         // Connects directly without the stored-uid login. Success replies with code 0.
         AccountManager.getInstance().connect(new TaskCallback() {
             @Override
@@ -290,7 +289,7 @@ public class ImRemoteService extends AppServiceBase implements PushService, Grou
     }
 
     @Override
-    public void getUnreadCount(ResultCallback3 callback) {
+    public void loginStatus(ResultCallback3 callback) {
         // Replies with the login status code under "result".
         LoginState loginState = AccountManager.getInstance().getLoginState();
         int status = loginState.getStatus();
@@ -300,47 +299,47 @@ public class ImRemoteService extends AppServiceBase implements PushService, Grou
     }
 
     @Override
-    public void setMessageRead(String memberId, int clientId, ResultCallback3 callback) {
+    public void setActive(String memberId, int clientId, ResultCallback3 callback) {
         runAuthorized(new ConversationActiveTask(this, memberId, callback, clientId));
     }
 
     @Override
-    public void sendImageMessage(String traceId, String imgPath, String targetId, ResultCallback3 callback) {
+    public void addMembers(String traceId, String imgPath, String targetId, ResultCallback3 callback) {
         runAuthorized(new AddMembersTask(this, traceId, callback, targetId, imgPath));
     }
 
     @Override
-    public void sendCustomMessage(String traceId, String message, String extra, ResultCallback3 callback) {
+    public void updateGroupTitle(String traceId, String message, String extra, ResultCallback3 callback) {
         runAuthorized(new UpdateGroupTitleTask(this, traceId, callback, extra, message));
     }
 
     @Override
-    public void sendFileMessage(String traceId, String fileUrl, String extraData, ResultCallback3 callback) {
+    public void updateMessageExtension(String traceId, String fileUrl, String extraData, ResultCallback3 callback) {
         runAuthorized(new LocalExtensionTask(this, extraData, callback, traceId, fileUrl));
     }
 
     @Override
-    public void sendFaceMessage(String traceId, String fileUrl, ResultCallback3 callback) {
+    public void sendGeo(String traceId, String fileUrl, ResultCallback3 callback) {
         runAuthorized(new ShareLocationTask(this, fileUrl, callback, traceId));
     }
 
     @Override
-    public void sendLocationMessage(String traceId, String latitude, String longitude, ResultCallback3 callback) {
+    public void loadLocalMembers(String traceId, String latitude, String longitude, ResultCallback3 callback) {
         runAuthorized(new LoadMembersTask(this, traceId, callback, latitude, longitude));
     }
 
     @Override
-    public void sendTextMessage(String traceId, String text, ResultCallback3 callback) {
-        runAuthorized(new UpdateTask(this, text, callback, traceId));
+    public void saveDraft(String traceId, String text, ResultCallback3 callback) {
+        runAuthorized(new UpdateTask(this, traceId, text, callback));
     }
 
     @Override
-    public void sendVoiceMessage(String traceId, String voiceUrl, ResultCallback3 callback) {
+    public void deleteMessageList(String traceId, String voiceUrl, ResultCallback3 callback) {
         runAuthorized(new SessionRequestTask(this, traceId, voiceUrl, callback));
     }
 
     @Override
-    public void addMessageListener(String memberId, ResultCallback3 callback, String userId) {
+    public void registerConversationListener(String memberId, ResultCallback3 callback, String userId) {
         runAuthorized(new ActionCallback() {
             @Override
             public void run() {
@@ -363,7 +362,7 @@ public class ImRemoteService extends AppServiceBase implements PushService, Grou
     }
 
     @Override
-    public void removeMessageListener(String memberId, String userId) {
+    public void removeConversationListener(String memberId, String userId) {
         runAuthorized(new ActionCallback() {
             @Override
             public void run() {
@@ -387,7 +386,7 @@ public class ImRemoteService extends AppServiceBase implements PushService, Grou
     }
 
     @Override
-    public void removeMessageObserver(String groupId) {
+    public void clearConversationListener(String groupId) {
         runAuthorized(new ActionCallback() {
             @Override
             public void run() {
@@ -404,7 +403,7 @@ public class ImRemoteService extends AppServiceBase implements PushService, Grou
     }
 
     @Override
-    public void getMessageContent(String groupId, String url, ResultCallback3 callback) {
+    public void downloadImage(String groupId, String url, ResultCallback3 callback) {
         runAuthorized(new ActionCallback() {
             @Override
             public void run() {
@@ -430,12 +429,12 @@ public class ImRemoteService extends AppServiceBase implements PushService, Grou
     }
 
     @Override
-    public void setGroupMemberRole(String groupId, String targetUserId, ResultCallback3 callback) {
+    public void quitGroup(String groupId, String targetUserId, ResultCallback3 callback) {
         runAuthorized(new QuitGroupTask(this, groupId, callback, targetUserId));
     }
 
     @Override
-    public void joinGroup(String groupId, ResultCallback3 callback) {
+    public void login(String groupId, ResultCallback3 callback) {
         // Logs in with groupId as the account id and does not go through runAuthorized.
         AccountManager.getInstance().login(groupId, new TaskCallback() {
             @Override
@@ -453,27 +452,27 @@ public class ImRemoteService extends AppServiceBase implements PushService, Grou
     }
 
     @Override
-    public void quitGroup(String extra, ResultCallback3 callback) {
+    public void disbandGroup(String extra, ResultCallback3 callback) {
         runAuthorized(new SimpleTask(this, extra, callback));
     }
 
     @Override
-    public void syncMessages(String extra, String userId, ResultCallback3 callback) {
+    public void sendText(String extra, String userId, ResultCallback3 callback) {
         runAuthorized(new TextMessageTask(this, userId, callback, extra));
     }
 
     @Override
-    public void deleteMessage(String traceId, ResultCallback3 callback) {
+    public void getConversationById(String traceId, ResultCallback3 callback) {
         runAuthorized(new ShareRequestTask(this, traceId, callback));
     }
 
     @Override
-    public void getMessageHistory(String groupId, long time, int size, ResultCallback3 callback) {
+    public void loadMessageList(String groupId, long time, int size, ResultCallback3 callback) {
         runAuthorized(new ListTask(this, groupId, time, size, callback));
     }
 
     @Override
-    public void getConversations(ResultCallback3 callback) {
+    public void getCachedConversationList(ResultCallback3 callback) {
         runAuthorized(new ActionCallback() {
             @Override
             public void run() {
@@ -495,32 +494,32 @@ public class ImRemoteService extends AppServiceBase implements PushService, Grou
     }
 
     @Override
-    public void getConversationInfo(String groupId, String extra, ResultCallback3 callback) {
+    public void readMessageList(String groupId, String extra, ResultCallback3 callback) {
         runAuthorized(new UpdateRequestTask(this, groupId, extra, callback));
     }
 
     @Override
-    public void getGroupInfo(String groupId, ResultCallback3 callback) {
+    public void getUnreadCount(String groupId, ResultCallback3 callback) {
         runAuthorized(new ResultCodeTask(this, groupId, callback));
     }
 
     @Override
-    public void getGroupMembers(String groupId, String memberId, ResultCallback3 callback) {
-        runAuthorized(new SendMediaTask(this, groupId, memberId, callback));
+    public void sendAudio(String groupId, String memberId, ResultCallback3 callback) {
+        runAuthorized(new SendMediaTask(this, memberId, callback, groupId));
     }
 
     @Override
-    public void getGroupOwner(String groupId, ResultCallback3 callback) {
+    public void clearUnreadCount(String groupId, ResultCallback3 callback) {
         runAuthorized(new SuccessTask(this, groupId, callback));
     }
 
     @Override
-    public void markConversationRead(String extra, String userId, ResultCallback3 callback) {
+    public void recallMessage(String extra, String userId, ResultCallback3 callback) {
         runAuthorized(new ConversationReadTask(this, extra, userId, callback));
     }
 
     @Override
-    public void removeLoginListener(String groupId, String userId) {
+    public void detachBizListener(String groupId, String userId) {
         runAuthorized(new ActionCallback() {
             @Override
             public void run() {
@@ -547,7 +546,7 @@ public class ImRemoteService extends AppServiceBase implements PushService, Grou
     }
 
     @Override
-    public void addLoginListener(String groupId, String userId, ResultCallback3 callback) {
+    public void attachServiceListener(String groupId, String userId, ResultCallback3 callback) {
         runAuthorized(new ActionCallback() {
             @Override
             public void run() {
@@ -596,7 +595,7 @@ public class ImRemoteService extends AppServiceBase implements PushService, Grou
     }
 
     @Override
-    public void addGroupListener(String extra, String userId, ResultCallback3 callback) {
+    public void attachBizListener(String extra, String userId, ResultCallback3 callback) {
         runAuthorized(new ActionCallback() {
             @Override
             public void run() {
@@ -630,7 +629,7 @@ public class ImRemoteService extends AppServiceBase implements PushService, Grou
     }
 
     @Override
-    public void removeGroupListener(String extra, String userId) {
+    public void unregisterBizListener(String extra, String userId) {
         runAuthorized(new ActionCallback() {
             @Override
             public void run() {
@@ -654,7 +653,7 @@ public class ImRemoteService extends AppServiceBase implements PushService, Grou
     }
 
     @Override
-    public void addGroupListenerByName(ResultCallback3 callback, String userId) {
+    public void addGroupListener(ResultCallback3 callback, String userId) {
         runAuthorized(new ActionCallback() {
             @Override
             public void run() {
@@ -719,7 +718,7 @@ public class ImRemoteService extends AppServiceBase implements PushService, Grou
     }
 
     @Override
-    public void onMemberAdded(ResultCallback3 callback) {
+    public void registerCallback(ResultCallback3 callback) {
 
     }
 
@@ -797,7 +796,7 @@ public class ImRemoteService extends AppServiceBase implements PushService, Grou
             deviceId = UTDevice.getUtdid(mAppContext.getContext());
         }
         authConfig.deviceId = deviceId;
-        authConfig.key = config.getString("ddIMKey");
+        authConfig.appKey = config.getString("ddIMKey");
         authConfig.platform = "amap";
         authConfig.serviceAddress = config.getString("ddIMServiceAddress");
         authConfig.mediaHost = config.getString("ddIMMediaHost");
@@ -831,6 +830,11 @@ public class ImRemoteService extends AppServiceBase implements PushService, Grou
                 action.run();
             }
         });
+    }
+
+    /** The static name the tasks call reportError by. */
+    public static void reportFailure(ImRemoteService service, ResultCallback3 callback, ApiError error) {
+        service.reportError(callback, error);
     }
 
     // A null callback is ignored. Error replies carry "code" and "error" keys rather than

@@ -14,14 +14,14 @@ import org.json.JSONObject;
  */
 public class ImageMessageTask implements ImRemoteService.ActionCallback {
     public final ImRemoteService remote;
-    public final ResponseCallback callback;
+    public final ResultCallback3 callback;
     public final String target;
     public final String content;
 
     public ImageMessageTask(
         ImRemoteService remote,
         String content,
-        ResponseCallback callback,
+        ResultCallback3 callback,
         String target
     ) {
         this.remote = remote;
@@ -52,7 +52,7 @@ public class ImageMessageTask implements ImRemoteService.ActionCallback {
             Bundle data = new Bundle();
             data.putInt("code", -2);
             data.putString("error", "content parse error: " + e.getMessage());
-            callback.onResponse(data);
+            callback.onResult(data);
             return;
         }
 
@@ -61,7 +61,7 @@ public class ImageMessageTask implements ImRemoteService.ActionCallback {
             Bundle data = new Bundle();
             data.putInt("code", -2);
             data.putString("error", "localPath is null.");
-            callback.onResponse(data);
+            callback.onResult(data);
             return;
         }
 

@@ -23,7 +23,7 @@ public class ImageSendCallback implements ImOperation {
     }
 
     @Override
-    public void onServiceReady(ApiClient client) {
+    public void execute(ApiClient client) {
         client.sendImageMessage(message, extension, new ImageSendListener(this));
     }
 

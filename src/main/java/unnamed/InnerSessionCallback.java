@@ -12,7 +12,7 @@ public class InnerSessionCallback implements ImOperation {
     }
 
     @Override
-    public void onSession(ApiClient client) {
+    public void execute(ApiClient client) {
         // Success is reported only from InnerCompletionListener, after the asynchronous update
         // finishes, not when this method returns.
         client.updateListAsync(ConversationListJson.parse(task.json), new InnerCompletionListener(this));

@@ -16,7 +16,7 @@ public class ListOp implements ImOperation {
     }
 
     @Override
-    public void onFailure(ApiError apiError) {
+    public void onError(ApiError apiError) {
         ImRemoteService.reportFailure(this.task.imRemoteService, this.task.callback, apiError);
     }
 }

@@ -5,10 +5,10 @@ public class ListTask implements ImRemoteService.ActionCallback {
     public final ImRemoteService imRemoteService;
     public final long timestamp;
     public final int count;
-    public final ResponseCallback callback;
+    public final ResultCallback3 callback;
     public final String key;
 
-    public ListTask(ImRemoteService imRemoteService, String key, long timestamp, int count, ResponseCallback callback) {
+    public ListTask(ImRemoteService imRemoteService, String key, long timestamp, int count, ResultCallback3 callback) {
         this.imRemoteService = imRemoteService;
         this.key = key;
         this.timestamp = timestamp;

@@ -4,9 +4,9 @@ public class LoadAllMembersTask implements ImRemoteService.ActionCallback {
 
     public final ImRemoteService imRemoteService;
     public final String groupId;
-    public final ResponseCallback callback;
+    public final ResultCallback3 callback;
 
-    public LoadAllMembersTask(ImRemoteService imRemoteService, String groupId, ResponseCallback callback) {
+    public LoadAllMembersTask(ImRemoteService imRemoteService, String groupId, ResultCallback3 callback) {
         this.imRemoteService = imRemoteService;
         this.groupId = groupId;
         this.callback = callback;

@@ -14,7 +14,7 @@ public class LoadMembersCallback implements ImOperation {
     }
 
     @Override
-    public void onSession(ApiClient client) {
+    public void execute(ApiClient client) {
         AccountManager accountManager = AccountManager.getInstance();
         // Login is checked only after the session arrives. A logged-out user gets code -4, and
         // loadMembers is never called.

@@ -15,12 +15,12 @@ import org.json.JSONObject;
  */
 public class LocalExtensionTask implements ImRemoteService.ActionCallback {
     public final ImRemoteService remoteService;
-    public final ResponseCallback callback;
+    public final ResultCallback3 callback;
     public final String conversationId;
     public final String messageId;
     public final String extensionJson;
 
-    public LocalExtensionTask(ImRemoteService remoteService, String extension, ResponseCallback callback, String conversationId, String messageId) {
+    public LocalExtensionTask(ImRemoteService remoteService, String extension, ResultCallback3 callback, String conversationId, String messageId) {
         this.remoteService = remoteService;
         this.extensionJson = extension;
         this.callback = callback;

@@ -16,7 +16,7 @@ public class MapReadyCallback implements ImOperation {
     }
 
     @Override
-    public void onReady(ApiClient client) {
+    public void execute(ApiClient client) {
         client.getMessageContent(this.task.messageId, extension, new SuccessReplyCallback(this));
     }
 

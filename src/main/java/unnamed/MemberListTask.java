@@ -5,9 +5,9 @@ public class MemberListTask implements ImRemoteService.ActionCallback {
     public final ImRemoteService imRemoteService;
     public final String groupId;
     public final int page;
-    public final ResponseCallback callback;
+    public final ResultCallback3 callback;
 
-    public MemberListTask(ImRemoteService imRemoteService, String groupId, int page, ResponseCallback callback) {
+    public MemberListTask(ImRemoteService imRemoteService, String groupId, int page, ResultCallback3 callback) {
         this.imRemoteService = imRemoteService;
         this.groupId = groupId;
         this.page = page;

@@ -10,7 +10,7 @@ public class QuitGroupCallback implements ImOperation {
     }
 
     @Override
-    public void onServiceReady(ApiClient service) {
+    public void execute(ApiClient service) {
         // The login check runs only after a client is ready. When logged out, the caller gets code
         // -4 and quitGroup is never called.
         if (!AccountManager.getInstance().isLogin()) {
@@ -21,7 +21,7 @@ public class QuitGroupCallback implements ImOperation {
                 "%s, you are not login.",
                 "quitGroup() fail"
             ));
-            task.callback.onResponse(data);
+            task.callback.onResult(data);
             return;
         }
 

@@ -5,7 +5,7 @@ package unnamed;
  */
 public class QuitGroupTask implements ImRemoteService.ActionCallback  {
     public final ImRemoteService remote;
-    public final ResponseCallback callback;
+    public final ResultCallback3 callback;
     public final String groupId;
     public final String userId;
 
@@ -15,7 +15,7 @@ public class QuitGroupTask implements ImRemoteService.ActionCallback  {
     public QuitGroupTask(
         ImRemoteService remote,
         String userId,
-        ResponseCallback callback,
+        ResultCallback3 callback,
         String groupId
     ) {
         this.remote = remote;

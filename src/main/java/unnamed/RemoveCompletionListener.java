@@ -17,7 +17,7 @@ public class RemoveCompletionListener implements BundleResultCallback {
      * Called when removal succeeds. Only code 0 is reported, with no result payload.
      */
     @Override
-    public void onSession(ApiClient client) {
+    public void onSuccess(ApiClient client) {
         Bundle bundle = new Bundle();
         bundle.putInt("code", 0);
         owner.task.callback.onResult(bundle);

@@ -21,7 +21,7 @@ public class RemoveMembersCallback implements ImOperation {
     }
 
     @Override
-    public void onSession(ApiClient client) {
+    public void execute(ApiClient client) {
         AccountManager accountManager = AccountManager.getInstance();
         // When not logged in, report code -4 and skip both parsing and removal.
         if (!accountManager.isLoggedIn()) {

@@ -10,13 +10,13 @@ public class ResultCodeCallback implements ImOperation {
     }
 
     @Override
-    public void onServiceReady(ApiClient service) {
+    public void execute(ApiClient service) {
         // "code" 0 marks that the call succeeded. The client's own value goes in "result" as an
         // int, not as a JSON string.
         Bundle data = new Bundle();
         data.putInt("code", 0);
         data.putInt("result", service.getResultCode());
-        task.callback.onResponse(data);
+        task.callback.onResult(data);
     }
 
     @Override

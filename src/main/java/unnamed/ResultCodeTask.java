@@ -5,13 +5,13 @@ package unnamed;
  */
 public class ResultCodeTask implements ImRemoteService.ActionCallback{
     public final ImRemoteService remote;
-    public final ResponseCallback callback;
+    public final ResultCallback3 callback;
     public final String userId;
 
     public ResultCodeTask(
         ImRemoteService remote,
         String userId,
-        ResponseCallback callback
+        ResultCallback3 callback
     ) {
         this.remote = remote;
         this.userId = userId;

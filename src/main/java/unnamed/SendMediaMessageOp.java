@@ -22,7 +22,7 @@ public class SendMediaMessageOp implements ImOperation {
     }
 
     @Override
-    public void onFailure(ApiError error) {
+    public void onError(ApiError error) {
         ImRemoteService.reportFailure(this.task.imRemoteService, this.task.callback, error);
     }
 }

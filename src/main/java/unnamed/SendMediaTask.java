@@ -13,9 +13,9 @@ public class SendMediaTask implements ImRemoteService.ActionCallback {
     public final String contentJson;
     public final ImRemoteService imRemoteService;
     public final String key;
-    public final ResponseCallback callback;
+    public final ResultCallback3 callback;
 
-    public SendMediaTask(ImRemoteService imRemoteService, String contentJson, ResponseCallback callback, String key) {
+    public SendMediaTask(ImRemoteService imRemoteService, String contentJson, ResultCallback3 callback, String key) {
         this.imRemoteService = imRemoteService;
         this.contentJson = contentJson;
         this.callback = callback;

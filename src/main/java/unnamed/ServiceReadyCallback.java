@@ -12,7 +12,7 @@ public class ServiceReadyCallback implements ImOperation {
     }
 
     @Override
-    public void onReady(ApiClient client) {
+    public void execute(ApiClient client) {
         client.startService(this.task.serviceName, new ServiceReplyCallback(this));
     }
 

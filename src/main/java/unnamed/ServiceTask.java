@@ -8,9 +8,9 @@ public class ServiceTask implements ImRemoteService.ActionCallback {
     public final ImRemoteService remoteService;
     public final String accountId;
     public final String serviceName;
-    public final ResponseCallback callback;
+    public final ResultCallback3 callback;
 
-    public ServiceTask(ImRemoteService remoteService, String accountId, String serviceName, ResponseCallback callback) {
+    public ServiceTask(ImRemoteService remoteService, String accountId, String serviceName, ResultCallback3 callback) {
         this.remoteService = remoteService;
         this.accountId = accountId;
         this.serviceName = serviceName;

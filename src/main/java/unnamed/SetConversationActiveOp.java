@@ -26,7 +26,7 @@ public class SetConversationActiveOp implements ImOperation {
     }
 
     @Override
-    public void onFailure(ApiError apiError) {
+    public void onError(ApiError apiError) {
         ImRemoteService.reportFailure(this.task.imRemoteService, this.task.callback, apiError);
     }
 }

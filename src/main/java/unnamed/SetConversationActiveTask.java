@@ -8,9 +8,9 @@ public class SetConversationActiveTask implements ImRemoteService.ActionCallback
 
     public final ImRemoteService imRemoteService;
     public final String conversationId;
-    public final ResponseCallback callback;
+    public final ResultCallback3 callback;
 
-    public SetConversationActiveTask(ImRemoteService imRemoteService, String conversationId, ResponseCallback callback) {
+    public SetConversationActiveTask(ImRemoteService imRemoteService, String conversationId, ResultCallback3 callback) {
         this.imRemoteService = imRemoteService;
         this.conversationId = conversationId;
         this.callback = callback;

@@ -17,7 +17,7 @@ public class ShareResultCallback implements ImOperation {
      * callback through reportFailure.
      */
     @Override
-    public void onSession(ApiClient client) {
+    public void execute(ApiClient client) {
         Bundle bundle = new Bundle();
         bundle.putInt("code", 0);
         bundle.putString("result", client.getResult().toString());

@@ -7,9 +7,9 @@ package unnamed;
 public class SimpleTask implements ImRemoteService.ActionCallback {
     public final ImRemoteService remoteService;
     public final String accountId;
-    public final ResponseCallback callback;
+    public final ResultCallback3 callback;
 
-    public SimpleTask(ImRemoteService remoteService, String accountId, ResponseCallback callback) {
+    public SimpleTask(ImRemoteService remoteService, String accountId, ResultCallback3 callback) {
         this.remoteService = remoteService;
         this.accountId = accountId;
         this.callback = callback;

@@ -15,7 +15,7 @@ public class SingleMemberCallback implements ImOperation {
     }
 
     @Override
-    public void onSession(ApiClient client) {
+    public void execute(ApiClient client) {
         // updateList takes a list, so the single uid is wrapped in a one-element list. Code 0 is
         // sent once the call returns.
         ArrayList<String> uids = new ArrayList<String>();

@@ -11,7 +11,7 @@ public class SuccessOnlyHandler implements ImVoidHandler {
     }
 
     @Override
-    public void onFailure(ApiError apiError) {
+    public void onError(ApiError apiError) {
         ImRemoteService.reportFailure(this.op.task.imRemoteService, this.op.task.callback, apiError);
     }
 

@@ -4,9 +4,9 @@ public class SuccessTask implements ImRemoteService.ActionCallback {
 
     public final ImRemoteService imRemoteService;
     public final String key;
-    public final ResponseCallback callback;
+    public final ResultCallback3 callback;
 
-    public SuccessTask(ImRemoteService imRemoteService, String key, ResponseCallback callback) {
+    public SuccessTask(ImRemoteService imRemoteService, String key, ResultCallback3 callback) {
         this.imRemoteService = imRemoteService;
         this.key = key;
         this.callback = callback;

@@ -15,14 +15,14 @@ import org.json.JSONObject;
 public class TextMessageTask implements ImRemoteService.ActionCallback {
 
     public final ImRemoteService remote;
-    public final ResponseCallback callback;
+    public final ResultCallback3 callback;
     public final String target;
     public final String content;
 
     public TextMessageTask(
         ImRemoteService remote,
         String content,
-        ResponseCallback callback,
+        ResultCallback3 callback,
         String target
     ) {
         this.remote = remote;
@@ -47,7 +47,7 @@ public class TextMessageTask implements ImRemoteService.ActionCallback {
             Bundle data = new Bundle();
             data.putInt("code", -2);
             data.putString("error", "content parse error: " + e.getMessage());
-            callback.onResponse(data);
+            callback.onResult(data);
             return;
         }
 
@@ -55,7 +55,7 @@ public class TextMessageTask implements ImRemoteService.ActionCallback {
             Bundle data = new Bundle();
             data.putInt("code", -2);
             data.putString("error", "text is null.");
-            callback.onResponse(data);
+            callback.onResult(data);
             return;
         }
 

@@ -23,7 +23,7 @@ public class TextSendCallback implements ImOperation{
     }
 
     @Override
-    public void onServiceReady(ApiClient client) {
+    public void execute(ApiClient client) {
         client.sendTextMessage(message, extension, new TextSendListener(this));
     }
 

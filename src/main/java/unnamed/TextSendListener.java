@@ -33,7 +33,7 @@ public class TextSendListener implements ImResultHandler {
             Bundle data = new Bundle();
             data.putInt("code", 0);
             data.putString("result", result.toJson().toString());
-            callback.task.callback.onResponse(data);
+            callback.task.callback.onResult(data);
         }
     }
 

@@ -14,7 +14,7 @@ public class TitleReplyCallback implements BundleResultCallback {
     }
 
     @Override
-    public void onReady(ApiClient apiClient) {
+    public void onSuccess(ApiClient apiClient) {
         Bundle retBundle = new Bundle();
         retBundle.putInt("code", 0);
         this.readyCallback.task.callback.onResult(retBundle);

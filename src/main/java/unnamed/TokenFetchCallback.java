@@ -73,10 +73,10 @@ public class TokenFetchCallback extends AIMAuthTokenCallback {
             // ignore
         }
 
-        HttpService httpService = ServiceLocator.getService(HttpService.class);
-        httpService.fetch(request.toString(), new ResponseCallback() {
+        NetworkClient httpService = ServiceLocator.getService(NetworkClient.class);
+        httpService.fetch(request.toString(), new BundleCallback() {
             @Override
-            public void onResponse(Bundle result) {
+            public void onResult(Bundle result) {
                 int httpStatusCode = result.getInt("statusCode");
                 String response = result.getString("response");
                 try {

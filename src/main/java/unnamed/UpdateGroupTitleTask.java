@@ -8,10 +8,10 @@ public class UpdateGroupTitleTask implements ImRemoteService.ActionCallback {
     public final ImRemoteService remoteService;
     public final String accountId;
     public final String groupId;
-    public final ResponseCallback callback;
+    public final ResultCallback3 callback;
     public final String title;
 
-    public UpdateGroupTitleTask(ImRemoteService remoteService, String accountId, ResponseCallback callback, String groupId, String title) {
+    public UpdateGroupTitleTask(ImRemoteService remoteService, String accountId, ResultCallback3 callback, String groupId, String title) {
         this.remoteService = remoteService;
         this.accountId = accountId;
         this.callback = callback;

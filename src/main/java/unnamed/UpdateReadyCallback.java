@@ -12,7 +12,7 @@ public class UpdateReadyCallback implements ImOperation {
     }
 
     @Override
-    public void onReady(ApiClient client) {
+    public void execute(ApiClient client) {
         client.updateInfo(this.task.groupId, new UpdateReplyCallback(this));
     }
 

@@ -14,7 +14,7 @@ public class UpdateResultCallback implements ImOperation {
     }
 
     @Override
-    public void onSession(ApiClient client) {
+    public void execute(ApiClient client) {
         // Code 0 is reported as soon as updateList returns. Unlike InnerSessionCallback, this does
         // not wait for a completion signal.
         client.updateList(ConversationListJson.parse(task.json));

@@ -8,9 +8,9 @@ public class UpdateTask implements ImRemoteService.ActionCallback {
     public final ImRemoteService remoteService;
     public final String accountId;
     public final String groupId;
-    public final ResponseCallback callback;
+    public final ResultCallback3 callback;
 
-    public UpdateTask(ImRemoteService remoteService, String accountId, String groupId, ResponseCallback callback) {
+    public UpdateTask(ImRemoteService remoteService, String accountId, String groupId, ResultCallback3 callback) {
         this.remoteService = remoteService;
         this.accountId = accountId;
         this.groupId = groupId;

@@ -10,7 +10,7 @@ public class UpdateTitleReadyCallback implements ImOperation {
     }
 
     @Override
-    public void onReady(ApiClient client) {
+    public void execute(ApiClient client) {
         // Login is checked only after the client is ready. When logged out, the title is never
         // sent.
         if (AccountManager.getInstance().isLoggedIn()) {

@@ -7,9 +7,9 @@ package unnamed;
 public class UploadTask implements ImRemoteService.ActionCallback {
     public final ImRemoteService remoteService;
     public final String filePath;
-    public final ResponseCallback callback;
+    public final ResultCallback3 callback;
 
-    public UploadTask(ImRemoteService remoteService, String filePath, ResponseCallback callback) {
+    public UploadTask(ImRemoteService remoteService, String filePath, ResultCallback3 callback) {
         this.remoteService = remoteService;
         this.filePath = filePath;
         this.callback = callback;

@@ -1,0 +1,14 @@
+package unnamed;
+
+import com.google.gson.Gson;
+
+/**
+ * Reads JSON text into beans.
+ */
+public class JsonUtils {
+    private static final Gson GSON = new Gson();
+
+    public static <T> T fromJson(String json, Class<T> type) {
+        return GSON.fromJson(json, type);
+    }
+}
