@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.valdevia.remote.MultiProcessIMService;
+
 
 /**
  * Generated registrar: registers annotated services of the im area.
@@ -11,7 +13,7 @@ public class ComponentRegistrar12 {
                 PushService.class,
                 "ImRemoteService",
                 "blmRemoteIMService",
-                Void.class,
+                MultiProcessIMService.class,
                 ImRemoteService.class,
                 2400,
                 true,
@@ -20,7 +22,7 @@ public class ComponentRegistrar12 {
                 AppLifecycleService.class,
                 "ImRemoteService",
                 "blmRemoteIMService",
-                Void.class,
+                MultiProcessIMService.class,
                 ImRemoteService.class,
                 2400,
                 true,

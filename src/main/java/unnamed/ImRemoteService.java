@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.alibaba.android.ark.AIMMediaService;
+import com.valdevia.remote.MultiProcessIMService;
 import com.valdevia.router.interfaces.annotation.RouterService;
 import com.ut.device.UTDevice;
 
@@ -18,7 +19,7 @@ import org.json.JSONArray;
  * MultiProcessIMService. Every reply is a Bundle, using the keys result, code, event, type, cid
  * and error.
  */
-@RouterService(interfaces = {PushService.class, AppLifecycleService.class}, singleton = true, process = "blmRemoteIMService", priority = 2400)
+@RouterService(interfaces = {PushService.class, AppLifecycleService.class}, singleton = true, process = "blmRemoteIMService", processServieClass = MultiProcessIMService.class, priority = 2400)
 public class ImRemoteService extends AppServiceBase implements PushService, GroupEvents, MessageEvents {
     // Conversation id maps to a map of userId to callback, and messageObserver fans events out to
     // those callbacks.
