@@ -1,16 +1,15 @@
 package unnamed;
 
-import org.json.JSONObject;
-
 import java.util.Map;
 
 /**
- * Reports the app's analytics events with their parameters; logEvent is another name of report.
+ * Reports the app's analytics events with their parameters to the analytics log; logEvent is
+ * another name of report.
  */
 public class AnalyticsService {
 
     public void report(String event, Map<String, String> params) {
-        Log2.i("Analytics", event + " " + new JSONObject(params));
+        ServiceLocator.get(AnalyticsLogger.class).logEvent(event, params);
     }
 
     public void logEvent(String event, Map<String, String> params) {

@@ -73,10 +73,10 @@ public class TokenFetchCallback extends AIMAuthTokenCallback {
             // ignore
         }
 
-        NetworkClient httpService = ServiceLocator.getService(NetworkClient.class);
-        httpService.fetch(request.toString(), new BundleCallback() {
+        HttpService httpService = ServiceLocator.getService(HttpService.class);
+        httpService.fetch(request.toString(), new TransferCallback() {
             @Override
-            public void onResult(Bundle result) {
+            public void onResponse(Bundle result) {
                 int httpStatusCode = result.getInt("statusCode");
                 String response = result.getString("response");
                 try {
