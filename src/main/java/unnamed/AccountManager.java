@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.text.TextUtils;
 
 import com.alibaba.android.ark.AIMConversation;
 import com.alibaba.android.ark.AIMEngine;
@@ -155,14 +156,19 @@ public class AccountManager implements AIMEngine.EventListener {
         return clients;
     }
 
-    /** Runs the operation on the client of the conversation with this id (or of the user when
-     * the id names none); not logged in, the operation gets -4. */
+    /** Runs the operation on the client of the user's conversation with this id, or on the
+     * user's own client for "" or the user's id; not logged in, the operation gets -4. */
     public void execute(String key, ImOperation operation) {
         if (!isLoggedIn()) {
             operation.onError(notLogin(key));
             return;
         }
-        operation.execute(new ApiClient(engine, engine.GetConversation(key), null));
+        AIMConversation conv = engine.GetConversation(key);
+        if (conv == null && !TextUtils.isEmpty(key) && !key.equals(engine.GetUid())) {
+            operation.onError(new ApiError(-2, "no conversation " + key));
+            return;
+        }
+        operation.execute(new ApiClient(engine, conv, null));
     }
 
     public void runOperation(String key, ImOperation operation) {

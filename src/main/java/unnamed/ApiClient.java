@@ -38,9 +38,9 @@ public class ApiClient {
         return conversation.cid;
     }
 
-    /** The conversation as JSON. */
+    /** The conversation as JSON; the user's own client has none. */
     public JSONObject getResultJson() {
-        return new ConversationInfo(conversation, engine.GetUid()).toJson();
+        return conversation == null ? new JSONObject() : new ConversationInfo(conversation, engine.GetUid()).toJson();
     }
 
     public JSONObject getResult() {
@@ -49,7 +49,7 @@ public class ApiClient {
 
     /** The unread count of the conversation. */
     public int getResultCode() {
-        return conversation.GetUnreadCount(engine.GetUid());
+        return conversation == null ? 0 : conversation.GetUnreadCount(engine.GetUid());
     }
 
     /** The biz type of the biz message this client carries. */
@@ -193,7 +193,9 @@ public class ApiClient {
 
     /** While a conversation is active the user is looking at it. */
     public void setActive(boolean active) {
-        conversation.active = active;
+        if (conversation != null) {
+            conversation.active = active;
+        }
     }
 
     public void setConversationActive(String cid, BundleResultCallback callback) {
