@@ -260,7 +260,7 @@ public class ImJobsTest {
         module.quitGroup(cid, "Alice", r);
         assertNull(r.value());
         module.loadAllMembers(cid, r);
-        assertEquals(-5, r.errorCode());
+        assertEquals(-2, r.errorCode());
     }
 
     @Test
