@@ -72,6 +72,10 @@ public class AppConfig {
         return isDebugPackage();
     }
 
+    public String getAppId() {
+        return getString("appId");
+    }
+
     public String getTerminal() {
         return getString("terminal");
     }
