@@ -29,12 +29,19 @@ public class ServiceLocator {
         return (T) instanceOf(found.get(0));
     }
 
-    /** The instance of a registration, made once for a singleton (see DefaultInstantiator). */
+    /** The instance of a registration, made once for a singleton (see DefaultInstantiator). A
+     * lifecycle service of the main process made in another process has no start there, so it is
+     * created there with that process's AppContext. */
     public static synchronized Object instanceOf(ServiceDescriptor desc) {
         try {
+            boolean made = InstanceCache.get(desc.getImplClass()) == null;
             Object instance = DefaultInstantiator.INSTANCE.createInstance(desc);
             if (desc.singleton && desc.getImplClass().isInstance(instance)) {
                 InstanceCache.put(desc.getImplClass(), instance);
+                if (made && desc.isInProcess() && instance instanceof AppLifecycleService
+                        && !ProcessUtils.isMainProcess(AppContextProvider.context)) {
+                    ((AppLifecycleService) instance).onAppCreate(AppContext.getInstance());
+                }
             }
             return instance;
         } catch (Exception e) {

@@ -39,8 +39,8 @@ import unnamed.PushService;
 import unnamed.ServiceLocator;
 
 /**
- * The AJX "im" module called as the AJX engine calls it, after the program started, with the IM
- * process started and its token route served by a local server.
+ * The AJX "im" module called as the AJX engine calls it, after the program started; the IM process
+ * starts on the module's first call and its token route is served by a local server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ImJobsTest {
@@ -103,7 +103,6 @@ public class ImJobsTest {
         ApiRequestConfigCache.getInstance().updateConfigs("{\"LOGIN_DINGTALK\":{\"domain\":\""
                 + server.url("/").toString().replaceAll("/$", "") + "\",\"path\":\"/im/token\"}}");
         app = RuntimeEnvironment.getApplication();
-        MapApplication.startProcess(app, "blmRemoteIMService");
         module = new AjxModuleIm(() -> app);
     }
 
@@ -114,8 +113,12 @@ public class ImJobsTest {
     }
 
     private void login(String uid) throws Exception {
-        MapApplication.agreePrivacy();
         Recorder done = new Recorder();
+        // The first call reaches the IM process through its proxy and so starts it; the user's
+        // consent then reaches its services.
+        module.isLogin(done);
+        done.next();
+        MapApplication.agreePrivacy();
         module.login(uid, done);
         assertNull(done.value());
     }
