@@ -9,7 +9,6 @@ import android.app.Application;
 
 import com.autonavi.minimap.ajx3.core.JsFunctionCallback;
 import com.autonavi.minimap.ajx3.exception.JsException;
-import com.valdevia.app.MapApplication;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -34,7 +33,9 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.ApiRequestConfigCache;
+import unnamed.AppContext;
 import unnamed.ImProcessManager;
+import unnamed.PrivacyHelper;
 import unnamed.PushService;
 import unnamed.ServiceLocator;
 
@@ -115,10 +116,10 @@ public class ImJobsTest {
     private void login(String uid) throws Exception {
         Recorder done = new Recorder();
         // The first call reaches the IM process through its proxy and so starts it; the user's
-        // consent then reaches its services.
+        // consent on the splash then reaches its services, which set the IM SDK up.
         module.isLogin(done);
         done.next();
-        MapApplication.agreePrivacy();
+        new PrivacyHelper(AppContext.getInstance()).agree();
         module.login(uid, done);
         assertNull(done.value());
     }
