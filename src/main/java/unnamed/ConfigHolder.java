@@ -89,16 +89,16 @@ public class ConfigHolder {
             JSONObject k = o.getJSONObject("conditions");
             config.enableMask = k.optInt("enableMask");
             config.conditionMask = k.optInt("conditionMask");
-            config.flag1Primary = k.optInt("hourFrom");
-            config.flag1Secondary = k.optInt("hourTo", 24);
+            config.flag1Primary = k.optInt("flag1Primary");
+            config.flag1Secondary = k.optInt("flag1Secondary");
             config.flag2Value = k.optInt("locScene");
-            config.flag4Primary = k.optInt("batteryFrom");
-            config.flag4Secondary = k.optInt("batteryTo", 100);
+            config.flag4Primary = k.optInt("flag4Primary");
+            config.flag4Secondary = k.optInt("flag4Secondary");
             config.flag64Primary = (float) k.optDouble("minSpeedJump", 0);
             config.flag64Secondary = (float) k.optDouble("minSpeed", 0);
-            config.flag128Primary = k.optString("area", null);
-            config.flag128Secondary = k.optString("area2", null);
-            config.flag256Value = k.optInt("networkType");
+            config.flag128Primary = k.optString("flag128Primary", null);
+            config.flag128Secondary = k.optString("flag128Secondary", null);
+            config.flag256Value = k.optInt("flag256Value");
             config.stopDelay = k.optLong("stopDelay");
             loaded = true;
         } catch (Exception e) {

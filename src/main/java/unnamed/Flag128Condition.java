@@ -1,50 +1,18 @@
 package unnamed;
 
-import com.amap.location.support.AmapContext;
-import com.amap.location.support.bean.location.AmapLocation;
 import com.amap.location.support.handler.AmapLooper;
-import com.amap.location.support.signal.gnss.AmapLocationListener;
 
 /**
- * Holds while the last passive fix lies in one of two area boxes (Base64 text, see AreaInfo).
+ * The condition task of enable bit 128. The code gives this bit no signal source, so the task keeps
+ * the values it is built with and never holds: with the bit enabled, gathering does not start.
  */
 public class Flag128Condition extends Task3 {
-    public AreaInfo area;
-    public AreaInfo area2;
-    public AmapLocationListener fixListener = new AmapLocationListener("Gather_AreaCondition") {
-        @Override
-        public void onLocationChanged(AmapLocation l) {
-            if (LocationValidator.isValid(l)) {
-                update((area != null && area.containsLocation(l)) || (area2 != null && area2.containsLocation(l)));
-            }
-        }
+    public String primary;
+    public String secondary;
 
-        @Override
-        public void onStatusChanged(String provider, int status) {
-        }
-
-        @Override
-        public void onProviderEnabled(String provider) {
-        }
-
-        @Override
-        public void onProviderDisabled(String provider) {
-        }
-    };
-
-    public Flag128Condition(AmapLooper looper, TickListener listener, String area, String area2) {
+    public Flag128Condition(AmapLooper looper, TickListener listener, String primary, String secondary) {
         super(looper, listener);
-        this.area = AreaInfo.parseArea(area);
-        this.area2 = AreaInfo.parseArea(area2);
-    }
-
-    @Override
-    public void registerListener() {
-        AmapContext.getSignalManager().getGnss().requestPassiveUpdates(fixListener, looper);
-    }
-
-    @Override
-    public void unregisterListener() {
-        AmapContext.getSignalManager().getGnss().removePassiveUpdates(fixListener);
+        this.primary = primary;
+        this.secondary = secondary;
     }
 }

@@ -1,34 +1,18 @@
 package unnamed;
 
-import android.content.Intent;
-
 import com.amap.location.support.handler.AmapLooper;
 
-import java.util.Calendar;
-
 /**
- * Holds while the local hour lies in [fromHour, toHour); checked when registered and on every
- * time tick.
+ * The condition task of enable bit 1. The code gives this bit no signal source, so the task keeps
+ * the values it is built with and never holds: with the bit enabled, gathering does not start.
  */
 public class Flag1Condition extends Task3 {
-    public int fromHour;
-    public int toHour;
+    public int primary;
+    public int secondary;
 
-    public Flag1Condition(AmapLooper looper, TickListener listener, int fromHour, int toHour) {
+    public Flag1Condition(AmapLooper looper, TickListener listener, int primary, int secondary) {
         super(looper, listener);
-        this.fromHour = fromHour;
-        this.toHour = toHour;
-    }
-
-    @Override
-    public void registerListener() {
-        listen(Intent.ACTION_TIME_TICK);
-        onBroadcast(null);
-    }
-
-    @Override
-    public void onBroadcast(Intent intent) {
-        int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
-        update(hour >= fromHour && hour < toHour);
+        this.primary = primary;
+        this.secondary = secondary;
     }
 }

@@ -1,33 +1,16 @@
 package unnamed;
 
-import android.content.Context;
-import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
-
 import com.amap.location.support.handler.AmapLooper;
 
 /**
- * Holds while the active network is of the given ConnectivityManager type.
+ * The condition task of enable bit 256. The code gives this bit no signal source, so the task keeps
+ * the value it is built with and never holds: with the bit enabled, gathering does not start.
  */
 public class Flag256Condition extends Task3 {
-    public int networkType;
+    public int value;
 
-    public Flag256Condition(AmapLooper looper, TickListener listener, int networkType) {
+    public Flag256Condition(AmapLooper looper, TickListener listener, int value) {
         super(looper, listener);
-        this.networkType = networkType;
-    }
-
-    @Override
-    public void registerListener() {
-        listen(ConnectivityManager.CONNECTIVITY_ACTION);
-        onBroadcast(null);
-    }
-
-    @Override
-    public void onBroadcast(Intent intent) {
-        ConnectivityManager cm = (ConnectivityManager) AppContext.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
-        update(info != null && info.isConnected() && info.getType() == networkType);
+        this.value = value;
     }
 }

@@ -1,11 +1,5 @@
 package unnamed;
 
-import android.content.BroadcastReceiver;
-import android.content.Context;
-import android.content.Intent;
-import android.content.IntentFilter;
-import android.os.Handler;
-
 import com.amap.location.support.AmapContext;
 import com.amap.location.support.handler.AmapHandler;
 import com.amap.location.support.handler.AmapLooper;
@@ -21,7 +15,6 @@ public abstract class Task3 {
     public TickListener listener;
     public int state;
     public int lastState;
-    public BroadcastReceiver receiver;
 
     public Task3(AmapLooper looper, TickListener listener) {
         this.looper = looper;
@@ -33,10 +26,6 @@ public abstract class Task3 {
     }
 
     public void unregisterListener() {
-        if (receiver != null) {
-            AppContext.getApplication().unregisterReceiver(receiver);
-            receiver = null;
-        }
     }
 
     public boolean isActive() {
@@ -53,32 +42,5 @@ public abstract class Task3 {
 
     public void stop() {
         unregisterListener();
-    }
-
-    /** Sets the state and tells the listener when it changed. */
-    public void update(boolean active) {
-        state = active ? 1 : 0;
-        if (state != lastState) {
-            listener.onStateChanged();
-        }
-        lastState = state;
-    }
-
-    /** Listens to a system broadcast on the looper; a sticky one is handled at once. */
-    public void listen(String action) {
-        receiver = new BroadcastReceiver() {
-            @Override
-            public void onReceive(Context context, Intent intent) {
-                onBroadcast(intent);
-            }
-        };
-        Intent sticky = AppContext.getApplication().registerReceiver(receiver, new IntentFilter(action), null,
-                new Handler(looper.getLooper()));
-        if (sticky != null) {
-            onBroadcast(sticky);
-        }
-    }
-
-    public void onBroadcast(Intent intent) {
     }
 }
