@@ -1,30 +1,22 @@
 package unnamed;
 
-import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
 
 import com.autonavi.minimap.common.R;
 
 /**
- * The notification channel "face".
+ * The notification channel "face", made like the record channel.
  */
 public class FaceNotificationChannel {
     public static final String CHANNEL_ID = "face";
 
     public static void createChannel(Context context) {
-        NotificationChannel channel = new NotificationChannel(CHANNEL_ID,
-                context.getString(R.string.notification_channel_face), NotificationManager.IMPORTANCE_DEFAULT);
-        context.getSystemService(NotificationManager.class).createNotificationChannel(channel);
+        RecordNotificationChannel.createChannel(context, CHANNEL_ID, R.string.notification_channel_face);
     }
 
     /** Its notifications make no sound and show no badge. */
     public static void configure(NotificationManager manager) {
-        NotificationChannel channel = manager.getNotificationChannel(CHANNEL_ID);
-        if (channel != null) {
-            channel.setSound(null, null);
-            channel.setShowBadge(false);
-            manager.createNotificationChannel(channel);
-        }
+        RecordNotificationChannel.configure(manager, CHANNEL_ID);
     }
 }

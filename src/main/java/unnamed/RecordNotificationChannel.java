@@ -13,14 +13,23 @@ public class RecordNotificationChannel {
     public static final String CHANNEL_ID = "record";
 
     public static void createChannel(Context context) {
-        NotificationChannel channel = new NotificationChannel(CHANNEL_ID,
-                context.getString(R.string.notification_channel_record), NotificationManager.IMPORTANCE_DEFAULT);
-        context.getSystemService(NotificationManager.class).createNotificationChannel(channel);
+        createChannel(context, CHANNEL_ID, R.string.notification_channel_record);
     }
 
     /** Its notifications make no sound and show no badge. */
     public static void configure(NotificationManager manager) {
-        NotificationChannel channel = manager.getNotificationChannel(CHANNEL_ID);
+        configure(manager, CHANNEL_ID);
+    }
+
+    /** Creates channel id named by the string nameId; the face channel is made the same way. */
+    public static void createChannel(Context context, String id, int nameId) {
+        NotificationChannel channel = new NotificationChannel(id, context.getString(nameId),
+                NotificationManager.IMPORTANCE_DEFAULT);
+        context.getSystemService(NotificationManager.class).createNotificationChannel(channel);
+    }
+
+    public static void configure(NotificationManager manager, String id) {
+        NotificationChannel channel = manager.getNotificationChannel(id);
         if (channel != null) {
             channel.setSound(null, null);
             channel.setShowBadge(false);
