@@ -1,9 +1,7 @@
 package unnamed;
 
-import android.util.Log;
-
 /**
- * Logs errors of the SDK start-up when enabled.
+ * Hands errors on to ErrorReporter while enabled.
  */
 public class ErrorLogger {
     public static boolean enabled = true;
@@ -14,7 +12,7 @@ public class ErrorLogger {
 
     public static void log(Throwable throwable) {
         if (enabled) {
-            Log.e("ErrorLogger", "error", throwable);
+            ErrorReporter.report(throwable);
         }
     }
 }
