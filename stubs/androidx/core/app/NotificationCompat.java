@@ -1,3 +1,5 @@
+// Working replacement for androidx.core's NotificationCompat (an AAR): its Builder builds a real
+// platform Notification.
 package androidx.core.app;
 
 import android.app.Notification;
@@ -6,10 +8,6 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 
-/**
- * Working replacement for androidx.core's NotificationCompat (an AAR): its Builder builds a real
- * platform Notification.
- */
 public class NotificationCompat {
 
     /** Hands each setting to android.app.Notification.Builder. */

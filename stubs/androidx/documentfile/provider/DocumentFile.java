@@ -1,3 +1,5 @@
+// Working replacement for androidx.documentfile's DocumentFile (an AAR): a single document behind a
+// content Uri, its name read from the provider.
 package androidx.documentfile.provider;
 
 import android.content.Context;
@@ -5,10 +7,6 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.provider.OpenableColumns;
 
-/**
- * Working replacement for androidx.documentfile's DocumentFile (an AAR): a single document behind a
- * content Uri, its name read from the provider.
- */
 public class DocumentFile {
     public final Context context;
     public final Uri uri;

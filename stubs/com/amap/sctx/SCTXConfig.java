@@ -1,10 +1,8 @@
+// Stand-in for the ride-sharing (SCTX) SDK's privacy settings: keeps what it is told.
 package com.amap.sctx;
 
 import android.content.Context;
 
-/**
- * Stand-in for the ride-sharing (SCTX) SDK's privacy settings: keeps what it is told.
- */
 public class SCTXConfig {
     public static boolean privacyShown;
     public static boolean privacyContained;

@@ -1,10 +1,8 @@
+// Stand-in for the SCTX SDK's service manager: one location service that keeps its API key.
 package com.amap.sctx.service;
 
 import com.amap.sctx.service.interfaces.ISCTXLocationService;
 
-/**
- * Stand-in for the SCTX SDK's service manager: one location service that keeps its API key.
- */
 public class SCTXServiceManager {
     public static final LocationService LOCATION = new LocationService();
 

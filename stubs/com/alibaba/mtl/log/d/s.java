@@ -1,3 +1,5 @@
+// Working replacement for the analytics SDK's task scheduler: runs a task on the main thread after
+// a delay, under an id that cancels it.
 package com.alibaba.mtl.log.d;
 
 import android.os.Handler;
@@ -6,10 +8,6 @@ import android.os.Looper;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-/**
- * Working replacement for the analytics SDK's task scheduler: runs a task on the main thread after
- * a delay, under an id that cancels it.
- */
 public class s {
     public static s instance;
 

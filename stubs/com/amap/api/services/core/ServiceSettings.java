@@ -1,8 +1,6 @@
+// Stand-in for the search SDK's settings: keeps the protocol it is set to.
 package com.amap.api.services.core;
 
-/**
- * Stand-in for the search SDK's settings: keeps the protocol it is set to.
- */
 public class ServiceSettings {
     public static final ServiceSettings INSTANCE = new ServiceSettings();
     public int protocol = 1;
