@@ -1,7 +1,9 @@
 package unnamed;
 
 /**
- * ProgressRequestBody's name of ProgressCallback.
+ * Upload progress of a ProgressRequestBody: the body's total bytes and the bytes written so far.
  */
-public interface ProgressListener extends ProgressCallback {
+public interface ProgressListener {
+
+    void onProgress(long total, long written);
 }

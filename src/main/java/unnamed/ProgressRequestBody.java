@@ -51,7 +51,7 @@ public class ProgressRequestBody extends RequestBody {
             public void write(Buffer source, long byteCount) throws IOException {
                 bytesWritten += byteCount;
                 if (listener != null) {
-                    listener.onProgress(bytesWritten, totalBytes);
+                    listener.onProgress(totalBytes, bytesWritten);
                 }
                 super.write(source, byteCount);
             }

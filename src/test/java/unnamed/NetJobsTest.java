@@ -237,7 +237,7 @@ public class NetJobsTest {
         List<long[]> progress = new ArrayList<>();
         ProgressRequestBody body = new ProgressRequestBody(
                 okhttp3.RequestBody.create(data, MediaType.get("application/octet-stream")),
-                (done, total) -> progress.add(new long[] {done, total}));
+                (total, done) -> progress.add(new long[] {done, total}));
         OkHttpClient http = client.getHttpClient();
         http.newCall(new Request.Builder().url(server.url("/up")).post(body).build()).execute().close();
         assertEquals(20000, server.takeRequest().getBodySize());
