@@ -6,7 +6,7 @@ import android.view.KeyEvent;
 import com.valdevia.photograph.LaunchOnlyGalleryPage;
 
 /**
- * Forwards showing, activity results and key presses to galleryDelegate; whether a key was handled
+ * Forwards showing, activity results and key presses to delegate; whether a key was handled
  * is the delegate's answer.
  */
 public class LaunchGalleryPresenter extends BasePresenter<LaunchOnlyGalleryPage> {

@@ -308,8 +308,6 @@ public class FaceJobsTest {
         LaunchCameraDelegate cameraPresenter = new LaunchCameraDelegate(camera);
         cameraPresenter.onStart();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(activity).getNextStartedActivityForResult().intent.getAction());
-        cameraPresenter.onPause();
-        assertTrue(camera.paused);
         assertFalse(cameraPresenter.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, null));
         Intent photo = new Intent().putExtra("data", "photo");
         cameraPresenter.onActivityResult(LaunchOnlyCameraPage.REQUEST_CAMERA, Activity.RESULT_OK, photo);

@@ -14,14 +14,12 @@ import unnamed.BasePage;
 public class LaunchOnlyCameraPage extends BasePage {
     public static final int REQUEST_CAMERA = 0x101;
     public boolean launched;
-    public boolean paused;
 
     public LaunchOnlyCameraPage(Activity activity) {
         super(activity);
     }
 
     public void start() {
-        paused = false;
         if (!launched) {
             launched = true;
             activity.startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), REQUEST_CAMERA);
@@ -29,11 +27,9 @@ public class LaunchOnlyCameraPage extends BasePage {
     }
 
     public void pause() {
-        paused = true;
     }
 
     public void stop() {
-        paused = true;
     }
 
     public void handleActivityResult(int requestCode, int resultCode, Intent data) {
