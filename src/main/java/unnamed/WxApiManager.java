@@ -65,7 +65,6 @@ public class WxApiManager {
     /** Asks WeChat for the user's open id after delayTime ms; the state names the asking page. */
     public void requestOpenId(String hashCode, String className, int delayTime, WxResponseCallback callback) {
         SendAuth.Req req = new SendAuth.Req();
-        req.scope = "snsapi_base";
         req.state = className + "#" + hashCode;
         new Handler(Looper.getMainLooper()).postDelayed(() -> sendReq(req, callback), delayTime);
     }

@@ -11,10 +11,10 @@ import com.android.dingtalk.share.ddsharemodule.message.BaseResp;
 
 public class DDShareApiFactory {
     public static final String PACKAGE = "com.alibaba.android.rimet";
-    public static final String EXTRA_ERR_CODE = "_dd_errcode";
-    public static final String EXTRA_ERR_STR = "_dd_errstr";
-    public static final String EXTRA_TEXT = "_dd_text";
-    public static final String EXTRA_TRANSACTION = "_dd_transaction";
+    public static final String EXTRA_ERR_CODE = "errCode";
+    public static final String EXTRA_ERR_STR = "errStr";
+    public static final String EXTRA_TEXT = "text";
+    public static final String EXTRA_TRANSACTION = "transaction";
 
     public static IDDShareApi createDDShareApi(Context context, String appId, boolean debug) {
         return new IDDShareApi() {

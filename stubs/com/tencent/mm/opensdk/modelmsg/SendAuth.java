@@ -3,7 +3,6 @@ package com.tencent.mm.opensdk.modelmsg;
 
 public class SendAuth {
     public static class Req extends com.tencent.mm.opensdk.modelbase.BaseReq {
-        public String scope;
         public String state;
     }
 }

@@ -11,10 +11,10 @@ import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 
 public class WXAPIFactory {
     public static final String PACKAGE = "com.tencent.mm";
-    public static final String EXTRA_ERR_CODE = "_wxapi_baseresp_errcode";
-    public static final String EXTRA_ERR_STR = "_wxapi_baseresp_errstr";
-    public static final String EXTRA_TRANSACTION = "_wxapi_baseresp_transaction";
-    public static final String EXTRA_EXT_MSG = "_wxapi_launch_wxminiprogram_ext_msg";
+    public static final String EXTRA_ERR_CODE = "errCode";
+    public static final String EXTRA_ERR_STR = "errStr";
+    public static final String EXTRA_TRANSACTION = "transaction";
+    public static final String EXTRA_EXT_MSG = "extMsg";
 
     public static IWXAPI createWXAPI(Context context, String appId) {
         return new IWXAPI() {
@@ -30,7 +30,7 @@ public class WXAPIFactory {
 
             @Override
             public int getWXAppSupportAPI() {
-                return isWXAppInstalled() ? 0x28000000 : 0;
+                return isWXAppInstalled() ? 1 : 0;
             }
 
             @Override
