@@ -16,18 +16,6 @@ public class GpsCollector extends LooperTask2Task {
                 onFix(l);
             }
         }
-
-        @Override
-        public void onStatusChanged(String provider, int status) {
-        }
-
-        @Override
-        public void onProviderEnabled(String provider) {
-        }
-
-        @Override
-        public void onProviderDisabled(String provider) {
-        }
     };
 
     public GpsCollector(AmapLooper looper, TaskConfig2 config) {

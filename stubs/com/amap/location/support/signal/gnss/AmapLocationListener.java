@@ -1,4 +1,5 @@
-// Stand-in for the location support layer's GNSS listener: a named callback for fixes.
+// Stand-in for the location support layer's GNSS listener: a named callback for fixes; the
+// provider and status calls do nothing unless overridden.
 package com.amap.location.support.signal.gnss;
 
 import com.amap.location.support.bean.location.AmapLocation;
@@ -12,9 +13,12 @@ public abstract class AmapLocationListener {
 
     public abstract void onLocationChanged(AmapLocation location);
 
-    public abstract void onStatusChanged(String provider, int status);
+    public void onStatusChanged(String provider, int status) {
+    }
 
-    public abstract void onProviderEnabled(String provider);
+    public void onProviderEnabled(String provider) {
+    }
 
-    public abstract void onProviderDisabled(String provider);
+    public void onProviderDisabled(String provider) {
+    }
 }
