@@ -1,12 +1,13 @@
 package unnamed;
 
 /**
- * The map settings when the main module's are missing: a passenger client with standard lines.
+ * The map settings when the main module's are missing: no client type, no line width, every switch
+ * off.
  */
 public class DefaultMapSettings implements MapSettings {
     @Override
     public int getRouteLineWidth() {
-        return 24;
+        return 0;
     }
 
     @Override
@@ -16,7 +17,7 @@ public class DefaultMapSettings implements MapSettings {
 
     @Override
     public String getClientType() {
-        return "passenger";
+        return null;
     }
 
     @Override
