@@ -27,22 +27,6 @@ public class ApplicationHooks {
                 AMapAppGlobal.setTopActivity(null);
             }
         }
-
-        @Override
-        public void onActivityPaused(Activity activity) {
-        }
-
-        @Override
-        public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-        }
-
-        @Override
-        public void onEnterForeground() {
-        }
-
-        @Override
-        public void onEnterBackground() {
-        }
     };
 
     public static void init(Application application) {

@@ -5,21 +5,28 @@ import android.os.Bundle;
 
 /**
  * What ActivityLifecycleDispatcher relays: activity events and the whole app entering the
- * foreground or the background.
+ * foreground or the background. Each call does nothing unless overridden.
  */
 public interface LifecycleCallback {
 
-    void onActivityCreated(Activity activity, Bundle savedInstanceState);
+    default void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+    }
 
-    void onActivityResumed(Activity activity);
+    default void onActivityResumed(Activity activity) {
+    }
 
-    void onActivityPaused(Activity activity);
+    default void onActivityPaused(Activity activity) {
+    }
 
-    void onActivitySaveInstanceState(Activity activity, Bundle outState);
+    default void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+    }
 
-    void onActivityDestroyed(Activity activity);
+    default void onActivityDestroyed(Activity activity) {
+    }
 
-    void onEnterForeground();
+    default void onEnterForeground() {
+    }
 
-    void onEnterBackground();
+    default void onEnterBackground() {
+    }
 }
