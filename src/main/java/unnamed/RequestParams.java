@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import org.json.JSONObject;
 
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -125,16 +124,7 @@ public class RequestParams {
     }
 
     public static String md5Hex(String text) {
-        try {
-            byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
-            StringBuilder hex = new StringBuilder();
-            for (byte b : digest) {
-                hex.append(String.format("%02x", b));
-            }
-            return hex.toString();
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
+        return CommonUtils.computeMd5Hex(text.getBytes(StandardCharsets.UTF_8));
     }
 
     /** The URL with both maps appended as its query; values are encoded unless already so. */
