@@ -17,8 +17,8 @@ import java.util.concurrent.Executors;
 /**
  * The HTTP hub of AjxNetworkService. Each request is described by JSON text: "url", "method"
  * ("post" sends the signed JSON body, anything else a GET), "body", "params", "headers",
- * "aosSign" {"sign": [keys to sign]}, "retry_times" and "timeout". It is built with ApiRequest,
- * sent by HurlNetworkImpl on a pool and kept in requests under its key until it ends.
+ * "aosSign" {"sign": [keys to sign]}. It is built with ApiRequest, sent by HurlNetworkImpl on a
+ * pool and kept in requests under its key until it ends.
  */
 public class RequestManager {
     public final Map<String, BaseRequest2> requests = new ConcurrentHashMap<>();
@@ -117,10 +117,6 @@ public class RequestManager {
             }
             apiRequest.addSignKeys(keys);
             apiRequest.setNeedSign(true);
-        }
-        apiRequest.setRetryCount(json.optInt("retry_times", 0));
-        if (json.optInt("timeout", 0) > 0) {
-            apiRequest.setTimeout(json.optInt("timeout"));
         }
         if (rawBody != null) {
             return apiRequest.buildRawPost(rawBody, requestKey);
