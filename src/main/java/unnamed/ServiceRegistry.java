@@ -5,8 +5,8 @@ import java.util.Map;
 
 public final class ServiceRegistry implements ServiceLocator2 {
     /**
-     * A fixed interface-to-implementation map, filled once at class load. Lookups return classes,
-     * not instances.
+     * An interface-to-implementation map, filled at class load and by register. Lookups return
+     * classes, not instances.
      */
     public static final Map<Class<?>, Class<?>> serviceMap = new HashMap<>();
 
