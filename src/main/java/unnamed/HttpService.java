@@ -13,6 +13,8 @@ public interface HttpService {
      */
     void sendRequest(String url, String body, RequestCallback callback);
 
+    String sendRequest(String url, ResponseCallback<HttpResponse> callback);
+
     String postBytes(String url, byte[] payload, ResponseCallback<HttpResponse> requestInfo);
 
     void registerCallback(String url, ResponseListener callback);

@@ -149,7 +149,7 @@ public class PushManager {
         } catch (JSONException e) {
             ErrorReporter.report(e);
         }
-        ((NetworkClient) ServiceLocator.getService(NetworkClient.class)).sendRequest(body.toString(), response -> {});
+        ((HttpService)ServiceLocator.getService(HttpService.class)).sendRequest(body.toString(), response -> {});
     }
 
     public String getRegistrationId2() {
