@@ -3,8 +3,6 @@ package unnamed;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 
 import com.valdevia.global.AMapAppGlobal;
 
@@ -68,10 +66,7 @@ public class AppContextHolder {
 
         @Override
         public boolean isInternetConnected() {
-            ConnectivityManager manager = (ConnectivityManager) getApplication().getSystemService(
-                    Context.CONNECTIVITY_SERVICE);
-            NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
-            return info != null && info.isConnected();
+            return NetworkUtils3.isNetworkConnected(getApplication());
         }
 
         @Override
