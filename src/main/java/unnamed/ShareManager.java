@@ -27,14 +27,12 @@ public class ShareManager implements ShareService {
         return (ShareManager) ServiceLocator.get(ShareService.class);
     }
 
-    /** The channel names the apps by package; "wechat" and "dingtalk" by their usual names. */
+    /** The channel names the app by its package. */
     @Override
     public void launchAppShare(Context context, String shareMsg, String channel, StateCallback callback) {
-        String pkg = "wechat".equals(channel) ? "com.tencent.mm"
-                : "dingtalk".equals(channel) ? "com.alibaba.android.rimet" : channel;
-        Intent intent = new Intent(Intent.ACTION_SEND).setType("text/plain").setPackage(pkg)
+        Intent intent = new Intent(Intent.ACTION_SEND).setType("text/plain").setPackage(channel)
                 .putExtra(Intent.EXTRA_TEXT, shareMsg).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        boolean installed = !pkg.isEmpty() && intent.resolveActivity(context.getPackageManager()) != null;
+        boolean installed = !channel.isEmpty() && intent.resolveActivity(context.getPackageManager()) != null;
         if (installed) {
             context.startActivity(intent);
         }

@@ -138,7 +138,8 @@ public class PushShareJobsTest {
 
     @Test
     public void shareChannelStartsTheAppOrToastsThatItIsMissing() {
-        shareModule().activateShareChannel("{\"shareMsg\":\"hi\",\"channel\":\"wechat\"}");
+        String params = "{\"shareMsg\":\"hi\",\"channel\":\"" + WXAPIFactory.PACKAGE + "\"}";
+        shareModule().activateShareChannel(params);
         ShadowLooper.idleMainLooper();
         assertEquals(app.getString(com.autonavi.minimap.common.R.string.app_is_not_installed),
                 ShadowToast.getTextOfLatestToast());
@@ -149,7 +150,7 @@ public class PushShareJobsTest {
         resolve.activityInfo.name = "ShareEntry";
         Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain").setPackage(WXAPIFactory.PACKAGE);
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(send, resolve);
-        shareModule().activateShareChannel("{\"shareMsg\":\"hi\",\"channel\":\"wechat\"}");
+        shareModule().activateShareChannel(params);
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(WXAPIFactory.PACKAGE, started.getPackage());
         assertEquals("hi", started.getStringExtra(Intent.EXTRA_TEXT));
