@@ -57,7 +57,7 @@ public class StartJobsTest {
     @Before
     public void waitForTheStartsFileWork() throws InterruptedException {
         ThreadPoolExecutor io = (ThreadPoolExecutor) IoScheduler.getInstance().executor;
-        for (int i = 0; i < 250 && (io.getActiveCount() > 0 || !io.getQueue().isEmpty()); i++) {
+        for (int i = 0; i < 250 && (io.getActiveCount() > 0 || io.getTaskCount() > io.getCompletedTaskCount()); i++) {
             Thread.sleep(20);
         }
     }
@@ -183,7 +183,7 @@ public class StartJobsTest {
 
     @Test
     public void fileIsSavedToDownloadsThroughTheMediaStore() throws Exception {
-        File cached = new File(ServiceLocator.get(CacheDirProvider.class).getSubDir("pick"), "report.pdf");
+        File cached = new File(RuntimeEnvironment.getApplication().getCacheDir(), "report.pdf");
         Files.write(cached.toPath(), new byte[]{1, 2, 3});
         Results results = new Results();
 
