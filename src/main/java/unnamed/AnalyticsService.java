@@ -1,17 +1,18 @@
 package unnamed;
 
-import android.util.Log;
-
 import java.util.Map;
 
-import org.json.JSONObject;
-
 /**
- * Reports the app's analytics events with their parameters.
+ * Reports the app's analytics events with their parameters to the analytics log; logEvent is
+ * another name of report.
  */
 public class AnalyticsService {
 
+    public void report(String event, Map<String, String> params) {
+        ServiceLocator.get(AnalyticsLogger.class).logEvent(event, params);
+    }
+
     public void logEvent(String event, Map<String, String> params) {
-        Log.i("Analytics", event + " " + new JSONObject(params));
+        report(event, params);
     }
 }
