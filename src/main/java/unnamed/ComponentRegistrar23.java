@@ -14,7 +14,5 @@ public class ComponentRegistrar23 {
                 PushComponent.class, 1800, true, false);
         ComponentManager.register(AppLifecycleService.class, "PushComponent", "main", Void.class,
                 PushComponent.class, 1800, true, false);
-        ComponentManager.register(AnalyticsService.class, "AnalyticsService", "main", Void.class,
-                AnalyticsService.class, 100, true, false);
     }
 }

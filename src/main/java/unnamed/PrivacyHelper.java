@@ -47,6 +47,8 @@ public class PrivacyHelper {
         ServiceLocator.get(KeyValueStore.class).get(PrefsHolder.SharedPreferences.toString())
                 .putBoolean(KEY_FIRST_REQUESTED, false);
         appContext.getConfig().putBoolean(KEY_AGREED, true);
+        // The remote processes read the consent from the stored settings.
+        ServiceLocator.get(AppSettings.class).putBoolean(KEY_AGREED, true);
         MapApplication.agreePrivacy();
     }
 
