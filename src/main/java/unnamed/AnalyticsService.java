@@ -1,24 +1,23 @@
 package unnamed;
 
-import android.util.Log;
-
-import org.json.JSONObject;
-
 import java.util.Map;
 
 /**
- * Sends analytics events (name and parameters) and tagged log texts.
+ * Reports the app's analytics events with their parameters to the analytics log; logEvent is
+ * another name of report.
  */
 public class AnalyticsService {
+
     public void report(String event, Map<String, String> params) {
-        Log.i("Analytics", event + " " + new JSONObject(params));
+        ServiceLocator.get(AnalyticsLogger.class).logEvent(event, params);
     }
 
     public void logEvent(String event, Map<String, String> params) {
         report(event, params);
     }
 
+    /** A tagged text for the analytics log. */
     public void send(String tag, String message) {
-        Log.i("Analytics", tag + " " + message);
+        ServiceLocator.get(AnalyticsLogger.class).log(tag, message);
     }
 }

@@ -34,6 +34,14 @@ public class AppConfig {
         return getString("appType");
     }
 
+    public String getProperty(String key) {
+        return getString(key);
+    }
+
+    public String getPropertyOrDefault(String key, String defaultValue) {
+        return getValue(key, defaultValue);
+    }
+
     public String getChannel() {
         return getString("channel", "");
     }
@@ -72,12 +80,8 @@ public class AppConfig {
         return isDebugPackage();
     }
 
-    public String getProperty(String key) {
-        return getString(key);
-    }
-
-    public String getPropertyOrDefault(String key, String defaultValue) {
-        return getValue(key, defaultValue);
+    public String getAppId() {
+        return getString("appId");
     }
 
     public String getTerminal() {

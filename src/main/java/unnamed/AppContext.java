@@ -7,7 +7,7 @@ import android.content.Context;
  * The one context of a process's start: the application and its AppConfig, handed to every
  * lifecycle service in onAppCreate.
  */
-public class AppContext implements ContextProvider {
+public class AppContext {
     public static AppContext sInstance;
 
     public final Application application;
@@ -29,6 +29,10 @@ public class AppContext implements ContextProvider {
 
     public Context getContext() {
         return application;
+    }
+
+    public Context getAppContext() {
+        return getContext();
     }
 
     public AppConfig getConfig() {

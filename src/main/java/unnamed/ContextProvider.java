@@ -2,10 +2,14 @@ package unnamed;
 
 import android.content.Context;
 
-/**
- * Something that hands out the app's Context (AppContext is one).
- */
-public interface ContextProvider {
+import com.valdevia.global.AMapAppGlobal;
 
-    Context getContext();
+/**
+ * The application context for code that has none of its own.
+ */
+public class ContextProvider {
+
+    public static Context getContext() {
+        return AMapAppGlobal.getApplication();
+    }
 }

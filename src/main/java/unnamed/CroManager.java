@@ -98,7 +98,7 @@ public class CroManager {
         return InstanceHolder.get();
     }
 
-    public void init(ContextProvider mContext, CroServiceProvider serviceProvider) {
+    public void init(AppContext mContext, CroServiceProvider serviceProvider) {
         this.context = mContext.getContext();
         this.serviceProvider = serviceProvider;
         CroLogger logger = serviceProvider.getLogger();

@@ -6,7 +6,7 @@ import android.view.KeyEvent;
 import com.valdevia.photograph.LaunchOnlyGalleryPage;
 
 /**
- * Forwards showing, activity results and key presses to galleryDelegate; whether a key was handled
+ * Forwards showing, activity results and key presses to delegate; whether a key was handled
  * is the delegate's answer.
  */
 public class LaunchGalleryPresenter extends BasePresenter<LaunchOnlyGalleryPage> {
@@ -16,16 +16,16 @@ public class LaunchGalleryPresenter extends BasePresenter<LaunchOnlyGalleryPage>
 
 	@Override
 	public void onShow() {
-		this.galleryDelegate.handleShow();
+		this.delegate.handleShow();
 	}
 
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
-		this.galleryDelegate.handleActivityResult(requestCode, resultCode, data);
+		this.delegate.handleActivityResult(requestCode, resultCode, data);
 	}
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		return this.galleryDelegate.handleKeyDown(keyCode, event);
+		return this.delegate.handleKeyDown(keyCode, event);
 	}
 }

@@ -74,7 +74,7 @@ public class TokenFetchCallback extends AIMAuthTokenCallback {
         }
 
         HttpService httpService = ServiceLocator.getService(HttpService.class);
-        httpService.fetch(request.toString(), new ResponseCallback() {
+        httpService.fetch(request.toString(), new TransferCallback() {
             @Override
             public void onResponse(Bundle result) {
                 int httpStatusCode = result.getInt("statusCode");

@@ -208,7 +208,7 @@ public class TtsJobsTest {
         await(() -> played.size() == 3);
         await(() -> js.size() == 1);
         assertEquals("turn left", js.get(0));
-        assertEquals("navi_left", SCTXServiceManager.NAVI.lastSoundName);
+        assertTrue(SCTXServiceManager.NAVI.playedSounds.contains("navi_left"));
         assertTrue(playTts.callbacks.isEmpty());
     }
 

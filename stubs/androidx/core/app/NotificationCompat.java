@@ -1,3 +1,5 @@
+// Working replacement for androidx.core's NotificationCompat (an AAR): its Builder builds a real
+// platform Notification.
 package androidx.core.app;
 
 import android.app.Notification;
@@ -6,15 +8,27 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 
-/**
- * Working replacement for androidx.core's NotificationCompat (an AAR): its Builder builds a real
- * platform Notification.
- */
 public class NotificationCompat {
 
     /** Hands each setting to android.app.Notification.Builder. */
     public static class Builder {
         public final Notification.Builder builder;
+
+        @SuppressWarnings("deprecation")
+        public Builder(Context context) {
+            builder = new Notification.Builder(context);
+        }
+
+        @SuppressWarnings("deprecation")
+        public Builder setDefaults(int defaults) {
+            builder.setDefaults(defaults);
+            return this;
+        }
+
+        public Builder setChannelId(String channelId) {
+            builder.setChannelId(channelId);
+            return this;
+        }
 
         public Builder(Context context, String channelId) {
             builder = new Notification.Builder(context, channelId);

@@ -1,7 +1,12 @@
-// Stand-in for the SCTX navigation SDK's service: told when a navigation sound has been played.
+// Stand-in for the navigation SDK's navigation service.
 package com.amap.sctx.service.interfaces;
 
-public interface IAMapNaviService {
+import com.amap.sctx.driver.overlay.CustomOverlayScene;
 
-    void onNaviSoundPlayResult(boolean success, String playId, String message, String soundName);
+public interface IAMapNaviService {
+    void addCustomOverlayScene(CustomOverlayScene scene);
+
+    void removeCustomOverlayScene(CustomOverlayScene scene);
+
+    void onNaviSoundPlayResult(boolean success, String sound, String error, String soundName);
 }
