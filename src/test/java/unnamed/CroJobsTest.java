@@ -89,16 +89,19 @@ public class CroJobsTest {
         bus.postSession("o1", true);
         assertEquals("o1", scene(cro).activePid);
         assertEquals(1, cro.croStatus.get());
+        int detected = scene(cro).samples.size();
+        int sampled = LocationTracker.getInstance().segments.size();
         short[] frame = new short[160];
         for (int i = 0; i < 500; i++) {
             bus.postPcm(frame, 160);
         }
-        TtsJobsTest.await(() -> scene(cro).samples.size() == 1 && LocationTracker.getInstance().segments.size() == 1);
-        AudioSequenceSample sample = (AudioSequenceSample) scene(cro).samples.get(0);
+        TtsJobsTest.await(() -> scene(cro).samples.size() > detected
+                && LocationTracker.getInstance().segments.size() > sampled);
+        AudioSequenceSample sample = (AudioSequenceSample) scene(cro).samples.get(detected);
         assertEquals(80000 * 2, sample.data.length);
         assertEquals("o1", sample.extras.get("orderId"));
         assertEquals(2, sample.extras.get("segmentIndex"));
-        assertEquals(80000, LocationTracker.getInstance().segments.get(0).rate);
+        assertEquals(80000, LocationTracker.getInstance().segments.get(sampled).rate);
         bus.postSession("o1", false);
         assertNull(scene(cro).activePid);
     }

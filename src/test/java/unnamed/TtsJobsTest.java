@@ -84,9 +84,10 @@ public class TtsJobsTest {
                 () -> ServiceLocator.get(SoundService.class).isPlaying());
     }
 
+    /** The system's connectivity broadcast as the network monitor's receiver gets it. */
     private static void networkChanged() {
-        RuntimeEnvironment.getApplication().sendBroadcast(new android.content.Intent(
-                android.net.ConnectivityManager.CONNECTIVITY_ACTION));
+        NetworkStateMonitor.connectivityReceiver.onReceive(RuntimeEnvironment.getApplication(),
+                new android.content.Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION));
         ShadowLooper.idleMainLooper();
     }
 
