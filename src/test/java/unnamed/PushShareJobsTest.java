@@ -85,7 +85,7 @@ public class PushShareJobsTest {
         String text = "order 42: 上车点";
         assertNotEquals(text, codec.encrypt(text));
         assertEquals(text, codec.decryptText(codec.encrypt(text)));
-        assertEquals(text, codec.decodeText(codec.encodeText(text)));
+        assertEquals(text, codec.encodeText(codec.decodeText(text)));
         assertEquals(text, codec.decryptWithKey(codec.encryptWithKey(text, "k1"), "k1"));
         assertNotEquals(text, codec.decryptWithKey(codec.encryptWithKey(text, "k1"), "k2"));
         byte[] bytes = {0, 1, 2, (byte) 255, 7};

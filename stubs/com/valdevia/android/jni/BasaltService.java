@@ -14,7 +14,7 @@ import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
- * Pairs as CryptoServiceImpl uses them: encrypt/getQueryParams, decrypt/getBodyParams,
+ * Pairs as CryptoServiceImpl uses them: encrypt/getQueryParams, getBodyParams (request bodies)/decrypt,
  * decodeByKey/encodeByKey (with a caller's key), encryptBytes/decryptBytes; getResponse hashes.
  * Input that cannot be read gives null.
  */
@@ -34,11 +34,11 @@ public class BasaltService {
     }
 
     public static String decrypt(String text) {
-        return encodeByKey(text, null, true);
+        return encodeByKey(text, null, false);
     }
 
     public static String getBodyParams(String text) {
-        return encodeByKey(text, null, false);
+        return encodeByKey(text, null, true);
     }
 
     public static String decodeByKey(String text, String key) {
