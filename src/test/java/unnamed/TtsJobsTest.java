@@ -49,6 +49,10 @@ public class TtsJobsTest {
     @After
     public void tearDown() throws Exception {
         server.shutdown();
+        // The engine's network listener registered the monitor's receiver with this test's
+        // application, which the next test does not have.
+        NetworkStateMonitor.listeners.clear();
+        NetworkStateMonitor.receiverRegistered = false;
     }
 
     static void await(BooleanSupplier condition) throws InterruptedException {
