@@ -47,13 +47,13 @@ public class AudioRecorder2 implements Runnable, ByteDataCallback {
 
    /**
     * writeSize is the snapshot length before encryption. The file is reported once the snapshot
-    * reaches frameBufferSize, or whenever recording has stopped; a new file is opened only while
-    * still running.
+    * reaches frameBufferSize, or once recording has stopped and no frame is left; a new file is
+    * opened while running or while stopped frames remain.
     */
    public final void flushIfNeeded(int writeSize) {
-      if (writeSize >= this.frameBufferSize || !this.running) {
+      if (writeSize >= this.frameBufferSize || !this.running && this.frameQueue.isEmpty()) {
          this.notifyNewFile();
-         if (this.running) {
+         if (this.running || !this.frameQueue.isEmpty()) {
             this.createFile();
          }
       }
@@ -65,7 +65,7 @@ public class AudioRecorder2 implements Runnable, ByteDataCallback {
    }
 
    /**
-    * With an empty queue the file is reported here; otherwise each drained frame reports it
+    * With an empty queue the file is reported here; otherwise the last drained frame reports it
     * through flushIfNeeded, since running is already false.
     */
    public void stop() {
