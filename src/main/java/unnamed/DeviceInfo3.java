@@ -38,8 +38,7 @@ public final class DeviceInfo3 {
             }
 
             String aid = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
-            // A missing or placeholder ANDROID_ID counts as an emulator.
-            return !IdValidator.isValid(aid);
+            return IdValidator.isValid(aid);
         } catch (Exception ex) {
             return false;
         }
