@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.alibaba.android.ark.AIMMediaService;
-
 /**
  * Finds the local file of an image that came with an IM message.
  */
@@ -14,9 +12,8 @@ public class GroupQueryService {
 
     /** The file behind the media URL; key names the image in the caller's cache. */
     public String queryGroupInfo(String url, String key) throws ApiError {
-        AIMMediaService mediaService = AccountManager.getInstance().getForegroundMonitor().mediaService;
-        String path = mediaService == null ? null : mediaService.GetLocalPath(url);
-        if (path == null) {
+        String path = UploadManager.getInstance().fetchUserInfo(url);
+        if (path.isEmpty()) {
             throw new ApiError(-9, "download fail, url: " + url + ", key: " + key);
         }
         return path;
