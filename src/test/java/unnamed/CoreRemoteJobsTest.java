@@ -110,7 +110,7 @@ public class CoreRemoteJobsTest {
         AtomicReference<RemoteResult> result = new AtomicReference<>();
         Thread caller = new Thread(() -> result.set(call(StartupModule.class, "getClass")));
         caller.start();
-        while (caller.getState() != Thread.State.WAITING) {
+        while (caller.isAlive() && caller.getState() != Thread.State.WAITING) {
             Thread.sleep(5);
         }
         assertNull(result.get());
