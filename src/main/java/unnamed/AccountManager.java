@@ -179,7 +179,7 @@ public class AccountManager implements AIMEngine.EventListener {
         execute(key, operation);
     }
 
-    /** Disbands a group of the user's own. */
+    /** Disbands the group. */
     public void runVoidOperation(String cid, ImVoidHandler handler) {
         if (!isLoggedIn()) {
             handler.onError(notLogin(cid));

@@ -232,7 +232,7 @@ public class AIMEngine {
     }
 
     public void AddMembers(String cid, List<AIMGroupMember> added, AIMGroupUpdateListener listener) {
-        AIMConversation conv = group(cid, false, listener);
+        AIMConversation conv = group(cid, listener);
         if (conv == null) {
             return;
         }
@@ -250,9 +250,8 @@ public class AIMEngine {
         fireMembers("added", conv, members);
     }
 
-    /** Removes members; only the owner may remove others, and a user may always remove himself. */
     public void RemoveMembers(String cid, List<String> uids, AIMGroupUpdateListener listener) {
-        AIMConversation conv = group(cid, !uids.equals(Collections.singletonList(GetUid())), listener);
+        AIMConversation conv = group(cid, listener);
         if (conv == null) {
             return;
         }
@@ -271,7 +270,7 @@ public class AIMEngine {
 
     /** Sets the title or, when title is null, the icon of a group. */
     public void UpdateGroup(String cid, String title, String icon, AIMGroupUpdateListener listener) {
-        AIMConversation conv = group(cid, false, listener);
+        AIMConversation conv = group(cid, listener);
         if (conv == null) {
             return;
         }
@@ -287,9 +286,8 @@ public class AIMEngine {
         fireGroups(title != null ? "title" : "icon", conv);
     }
 
-    /** Disbands a group of the user's own. */
     public void Dismiss(String cid, AIMGroupUpdateListener listener) {
-        AIMConversation conv = group(cid, true, listener);
+        AIMConversation conv = group(cid, listener);
         if (conv == null) {
             return;
         }
@@ -298,14 +296,10 @@ public class AIMEngine {
         conversations.remove(cid);
     }
 
-    private AIMConversation group(String cid, boolean ownerOnly, AIMGroupUpdateListener listener) {
+    private AIMConversation group(String cid, AIMGroupUpdateListener listener) {
         AIMConversation conv = GetConversation(cid);
         if (conv == null || conv.type != AIMConversation.TYPE_GROUP) {
             listener.OnFailure(new AIMError(404, "no group " + cid));
-            return null;
-        }
-        if (ownerOnly && !conv.ownerUid.equals(GetUid())) {
-            listener.OnFailure(new AIMError(403, "not the owner of " + cid));
             return null;
         }
         return conv;
