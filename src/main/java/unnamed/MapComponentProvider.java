@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * The map component of the main view.
+ * The map component as the other modules see it.
  */
 public interface MapComponentProvider {
 }

@@ -1,7 +1,9 @@
 package unnamed;
 
 /**
- * Gives the holder of the main map view.
+ * Hands out the holder of the app's map view.
  */
 public interface MapViewProvider {
+
+    ViewHolder x();
 }

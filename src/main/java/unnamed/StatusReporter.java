@@ -15,4 +15,9 @@ public class StatusReporter {
             sink.onStatus(code, value, timestamp);
         }
     }
+
+    /** A status code alone, stamped now. */
+    public void report(int code) {
+        report(code, null, System.currentTimeMillis());
+    }
 }

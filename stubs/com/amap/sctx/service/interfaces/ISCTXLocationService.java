@@ -1,4 +1,4 @@
-// Stand-in for the SCTX SDK's location service interface.
+// Stand-in for the navigation SDK's location service.
 package com.amap.sctx.service.interfaces;
 
 public interface ISCTXLocationService {
