@@ -8,7 +8,10 @@ public class IdValidator {
     /** The ANDROID_ID that emulators and some broken builds share. */
     public static final String EMULATOR_ID = "9774d56d682e549c";
 
-    /** True for an emulator's id: empty, the shared emulator id or one character repeated (e.g. all zeros). */
+    /**
+     * True for an emulator's id: empty, the shared emulator id or one character repeated (e.g.
+     * all zeros).
+     */
     public static boolean isValid(String id) {
         if (id == null || id.trim().isEmpty() || EMULATOR_ID.equalsIgnoreCase(id)) {
             return true;
