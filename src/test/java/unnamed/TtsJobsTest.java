@@ -10,7 +10,10 @@ import com.amap.sctx.service.SCTXServiceManager;
 import com.valdevia.app.MapApplication;
 
 import java.util.List;
+import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.Delayed;
+import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -64,6 +67,17 @@ public class TtsJobsTest {
         }
     }
 
+    /** Runs the background executor's delayed tasks now, as if their delay had passed. */
+    static void runDelayedTasks() throws InterruptedException {
+        BlockingQueue<Runnable> queue = ((ScheduledThreadPoolExecutor) BackgroundExecutor.INSTANCE.executor).getQueue();
+        await(() -> !queue.isEmpty() && ((Delayed) queue.peek()).getDelay(TimeUnit.MILLISECONDS) > 0);
+        for (Runnable task : queue.toArray(new Runnable[0])) {
+            if (queue.remove(task)) {
+                task.run();
+            }
+        }
+    }
+
     /**
      * The started service of a remote process. The first call binds the process's service, which
      * starts that process; without the remote path the process starts here.
@@ -113,7 +127,8 @@ public class TtsJobsTest {
         org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication().getSystemService(
                 android.net.ConnectivityManager.class)).setActiveNetworkInfo(null);
         networkChanged();
-        await(() -> manager.pendingRetry.get());
+        runDelayedTasks();
+        assertTrue(manager.pendingRetry.get());
         assertEquals(0, manager.retryCount);
         org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication().getSystemService(
                 android.net.ConnectivityManager.class)).setActiveNetworkInfo(
