@@ -1,9 +1,5 @@
 package unnamed;
 
-import android.text.TextUtils;
-
-import com.alibaba.fastjson.JSON;
-
 /**
  * A recording's info as JSON from the AJX side: its order and segment, and the recorded file
  * with its format, for detection or for the fallback ASR upload.
@@ -22,18 +18,11 @@ public class CroRecordInfo extends AudioSequenceInfo {
 
     /** The info of this JSON, or null for empty or bad input. */
     public static CroRecordInfo parse(String json) {
-        if (TextUtils.isEmpty(json)) {
-            return null;
-        }
-        try {
-            return JSON.parseObject(json, CroRecordInfo.class);
-        } catch (RuntimeException e) {
-            return null;
-        }
+        return CommonUtils.parseJson(json, CroRecordInfo.class);
     }
 
     @Override
     public String toString() {
-        return JSON.toJSONString(this);
+        return CommonUtils.toJson(this);
     }
 }

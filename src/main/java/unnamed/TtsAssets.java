@@ -5,10 +5,8 @@ import android.content.res.AssetManager;
 import android.text.TextUtils;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -72,13 +70,8 @@ public class TtsAssets {
             if (target.exists()) {
                 return;
             }
-            target.getParentFile().mkdirs();
-            try (InputStream in = assets.open(path); OutputStream out = new FileOutputStream(target)) {
-                byte[] buffer = new byte[8192];
-                int count;
-                while ((count = in.read(buffer)) > 0) {
-                    out.write(buffer, 0, count);
-                }
+            try (InputStream in = assets.open(path)) {
+                FileCopier.copyStream(in, target);
             }
             return;
         }

@@ -1,15 +1,14 @@
-// Working replacement for the map SDK's network helper: whether the active network is connected.
+// Working replacement for the map SDK's network helper: whether the active network is connected,
+// as the project's own check (NetworkUtils3) answers it.
 package com.autonavi.utils.device;
 
 import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
+
+import unnamed.NetworkUtils3;
 
 public class NetworkUtil {
 
     public static boolean isNetworkConnected(Context context) {
-        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
-        return info != null && info.isConnected();
+        return NetworkUtils3.isNetworkConnected(context);
     }
 }

@@ -1,8 +1,6 @@
 package com.valdevia.business.audio.bean;
 
-import android.text.TextUtils;
-
-import com.alibaba.fastjson.JSON;
+import unnamed.CommonUtils;
 
 /**
  * The order a recorded segment belongs to, with its segment index and whether it is the last;
@@ -22,18 +20,11 @@ public class OrderInfo {
 
     /** The info of this JSON, or null for empty or bad input. */
     public static OrderInfo parse(String json) {
-        if (TextUtils.isEmpty(json)) {
-            return null;
-        }
-        try {
-            return JSON.parseObject(json, OrderInfo.class);
-        } catch (RuntimeException e) {
-            return null;
-        }
+        return CommonUtils.parseJson(json, OrderInfo.class);
     }
 
     @Override
     public String toString() {
-        return JSON.toJSONString(this);
+        return CommonUtils.toJson(this);
     }
 }
