@@ -68,7 +68,7 @@ public class ImageJobsTest {
         Ajx3Svg svg = new Ajx3Svg(app);
         SvgProperty svgProperty = new SvgProperty(svg, ajx);
         svgProperty.updateAttribute("placeholder", "wait.png");
-        assertEquals("wait.png", svg.getContentDescription());
+        assertEquals("wait.png", svg.placeholder);
         svgProperty.updateAttribute("src", "path://icon.svg");
         assertEquals("path://icon.svg", svg.source);
         svgProperty.updateAttribute("src", null);

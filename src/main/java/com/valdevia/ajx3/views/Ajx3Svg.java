@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.ImageView;
 
 /**
- * An AJX SVG picture: shows its source, or its placeholder while it has none.
+ * An AJX SVG picture: keeps its source and its placeholder.
  */
 public class Ajx3Svg extends ImageView {
     public String source = "";
@@ -16,13 +16,9 @@ public class Ajx3Svg extends ImageView {
 
     public void setSource(String source) {
         this.source = source;
-        setContentDescription(source.isEmpty() ? placeholder : source);
     }
 
     public void setPlaceholder(String placeholder) {
         this.placeholder = placeholder;
-        if (source.isEmpty()) {
-            setContentDescription(placeholder);
-        }
     }
 }
