@@ -22,10 +22,8 @@ import okhttp3.mockwebserver.MockWebServer;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.junit.runners.MethodSorters;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -33,11 +31,9 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 /**
- * The TTS process's jobs, with the credential route on a local server. The NUI engine is one per
- * JVM, so the test that needs its init to fail runs first (method order by name).
+ * The TTS process's jobs, with the credential route on a local server.
  */
 @RunWith(RobolectricTestRunner.class)
-@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class TtsJobsTest {
     private MockWebServer server;
 
@@ -47,6 +43,9 @@ public class TtsJobsTest {
         server.start();
         ApiRequestConfigCache.getInstance().updateConfigs("{\"TTS_GET_CREDENTIALS\":{\"domain\":\""
                 + server.url("/").toString().replaceAll("/$", "") + "\",\"path\":\"/tts/sts\"}}");
+        // The NUI engine and its credentials are one per JVM: each test initializes them afresh.
+        TtsManager.getInstance().initState.set(0);
+        TtsAssets.license = "";
     }
 
     @After
@@ -72,7 +71,7 @@ public class TtsJobsTest {
         BlockingQueue<Runnable> queue = ((ScheduledThreadPoolExecutor) BackgroundExecutor.INSTANCE.executor).getQueue();
         await(() -> !queue.isEmpty() && ((Delayed) queue.peek()).getDelay(TimeUnit.MILLISECONDS) > 0);
         for (Runnable task : queue.toArray(new Runnable[0])) {
-            if (queue.remove(task)) {
+            if (((Delayed) task).getDelay(TimeUnit.MILLISECONDS) > 0 && queue.remove(task)) {
                 task.run();
             }
         }
@@ -114,7 +113,7 @@ public class TtsJobsTest {
     }
 
     @Test
-    public void a_failedAliInitsSwitchToXfAfterNetworkRetry() throws Exception {
+    public void failedAliInitsSwitchToXfAfterNetworkRetry() throws Exception {
         ServiceLocator.get(KeyValueStore.class).putString("APP_Cloud_Config", "ajx_cloud_nativeDepend",
                 "{\"tts\":\"{\\\"maxRetryCount\\\":1}\"}");
         credentials("{\"code\":0}");
@@ -149,7 +148,7 @@ public class TtsJobsTest {
     }
 
     @Test
-    public void b_engineInitFetchesCredentialsAndSetsVoiceAndSpeed() throws Exception {
+    public void engineInitFetchesCredentialsAndSetsVoiceAndSpeed() throws Exception {
         credentials("{\"code\":1,\"data\":\"sts-data\"}");
         TtsRemoteService tts = agreedAndReady();
         assertTrue(server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS).getPath().startsWith("/tts/sts"));
@@ -177,7 +176,7 @@ public class TtsJobsTest {
     }
 
     @Test
-    public void c_speakReachesTheTtsProcessAndReportsTheEnd() throws Exception {
+    public void speakReachesTheTtsProcessAndReportsTheEnd() throws Exception {
         credentials("{\"code\":1,\"data\":\"sts-data\"}");
         SoundService sound = ServiceLocator.get(SoundService.class);
         List<Integer> codes = new CopyOnWriteArrayList<>();
@@ -208,7 +207,7 @@ public class TtsJobsTest {
     }
 
     @Test
-    public void d_playTtsCallsItsJsCallbackOnceWhenItsTextEnds() throws Exception {
+    public void playTtsCallsItsJsCallbackOnceWhenItsTextEnds() throws Exception {
         credentials("{\"code\":1,\"data\":\"sts-data\"}");
         agreedAndReady();
         List<Object> js = new CopyOnWriteArrayList<>();
@@ -233,7 +232,7 @@ public class TtsJobsTest {
     }
 
     @Test
-    public void e_audioFilePlaysWithStartFinishPauseResumeAndStop() throws Exception {
+    public void audioFilePlaysWithStartFinishPauseResumeAndStop() throws Exception {
         java.io.File file = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "a.mp3");
         assertTrue(file.createNewFile());
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file.getAbsolutePath()),
