@@ -22,20 +22,16 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.junit.runners.MethodSorters;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
  * The record process's jobs: CRO with its risk SDK, PCM segmenting for CRO and the security SDK,
- * the cached SDK log re-send and the ALC log upload, against routes on a local server. CRO is one
- * per JVM and keeps the listeners of its first start, so the test of its recording runs first.
+ * the cached SDK log re-send and the ALC log upload, against routes on a local server.
  */
 @RunWith(RobolectricTestRunner.class)
-@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class CroJobsTest {
     private MockWebServer server;
     private KeyValueStore store;
@@ -72,7 +68,7 @@ public class CroJobsTest {
     }
 
     @Test
-    public void a_croActivatesDetectsPcmSegmentsAndUploadsTheAsrResultWhenItCannotRun() throws Exception {
+    public void croActivatesDetectsPcmSegmentsAndUploadsTheAsrResultWhenItCannotRun() throws Exception {
         server.enqueue(new MockResponse().setBody("{\"code\":1}"));
         CroManager cro = startRecordProcess();
         MessageBus bus = ServiceLocator.get(MessageBus.class);
@@ -107,7 +103,7 @@ public class CroJobsTest {
     }
 
     @Test
-    public void b_cachedSdkLogsAreResentAndRemovedOnlyAfterSuccess() throws Exception {
+    public void cachedSdkLogsAreResentAndRemovedOnlyAfterSuccess() throws Exception {
         store.putString("save_cro_data", "asrSdkLog_1", "{\"orderId\":\"o4\",\"body\":\"sdk log\",\"ts\":1}");
         store.putString("save_cro_data", "asrRuleConfigData_2", "{\"orderId\":\"o4\",\"body\":\"rules\",\"ts\":2}");
         server.setDispatcher(new Dispatcher() {
@@ -124,7 +120,7 @@ public class CroJobsTest {
     }
 
     @Test
-    public void c_alcLogUploadIsASignedGzipJsonPost() throws Exception {
+    public void alcLogUploadIsASignedGzipJsonPost() throws Exception {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "diu1");
         server.enqueue(new MockResponse().setBody("reply"));
         AlcRecordUploader uploader = new AlcRecordUploader(AppContext.getInstance());
