@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 import android.location.Location;
+import android.os.Looper;
+import android.os.Message;
 import android.util.Log;
 
 import com.sophon.securitydefence.service.SecurityDefenceService;
@@ -16,7 +18,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * The host side of the security SDK: its log, events and failures and its storage root. Hands
  * the SDK its log delegate when created. Started with its SdkConfig (the SDK sets up its context
  * and hands its PCM consumer to the config's audio callbacks), paused and resumed with the app,
- * and given the locations and the audio segments it analyses.
+ * and given the locations and the audio segments it analyses; its handler caches each segment.
  */
 public class LocationTracker {
     public static final LocationTracker INSTANCE = new LocationTracker();
@@ -31,6 +33,7 @@ public class LocationTracker {
     public final List<SignalSample> recordSegments = new CopyOnWriteArrayList<>();
     public SdkConfig sdkConfig;
     public AudioPcmConsumer pcmConsumer;
+    public SecurityHandler securityHandler;
     public Location lastLocation;
     public volatile boolean paused;
 
@@ -75,6 +78,7 @@ public class LocationTracker {
         }
         if (pcmConsumer == null) {
             pcmConsumer = new AudioPcmConsumer();
+            securityHandler = new SecurityHandler(Looper.getMainLooper());
         }
         if (sdkConfig.resultCallback != null) {
             sdkConfig.resultCallback.onSuccess(pcmConsumer);
@@ -94,8 +98,15 @@ public class LocationTracker {
         lastLocation = location;
     }
 
+    /** Keeps the segment and hands it to the handler's audio cache (message 1). */
     public void onSegment(SignalSample sample) {
         segments.add(sample);
+        Message msg = securityHandler.obtainMessage(1);
+        msg.getData().putShortArray("audio_data", sample.samples);
+        msg.getData().putInt("len", sample.rate);
+        msg.getData().putLong("start_time", sample.startTimeMillis);
+        msg.getData().putLong("end_time", sample.endTimeMillis);
+        msg.sendToTarget();
     }
 
     public void onRecordSegment(SignalSample sample) {

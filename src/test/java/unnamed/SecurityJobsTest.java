@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
 import android.os.Looper;
@@ -28,8 +29,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * The security side after the program's start: the handler's caches and reporters, the periodic
- * task handler and the SDK's log delegate.
+ * The security side after the program's start: the SDK handler's caches and reporters, fed by the
+ * record process's bus, the periodic task handler and the SDK's log delegate.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SecurityJobsTest {
@@ -51,20 +52,40 @@ public class SecurityJobsTest {
     }
 
     @Test
-    public void handlerCachesWithinLimitsAndHandsOnToReporters() {
-        SecurityHandler handler = new SecurityHandler(Looper.getMainLooper());
+    public void handlerCachesWithinLimitsAndHandsOnToReporters() throws Exception {
+        TtsJobsTest.startedService("blmRemoteRecordService", RemoteRecordService.class,
+                () -> ServiceLocator.get(StartupModule.class).recordTrace("start"));
+        LocationTracker tracker = LocationTracker.getInstance();
+        SecurityHandler handler = tracker.securityHandler;
+        List<Integer> audio = new ArrayList<>();
         List<Object> received = new ArrayList<>();
-        handler.submitAudioSample((samples, len, start, end, id) -> received.add(len));
+        handler.submitAudioSample((samples, len, start, end, id) -> audio.add(len));
         handler.submitImuRecord((acc, gyro, mag) -> received.add("imu" + acc.size()));
         handler.submitGpsSample(samples -> received.add("gps" + samples.size()));
         handler.submitOrderData((order, ts) -> received.add(order));
+
+        // The recording's 8 kHz frames on the record bus become a 10 s segment of the SDK, which
+        // its handler caches as 1 s frames.
+        MessageBus bus = ServiceLocator.get(MessageBus.class);
+        int sampled = tracker.segments.size();
+        short[] frame = new short[160];
+        Arrays.fill(frame, (short) 3);
+        bus.postSession("s1", true);
+        for (int i = 0; i < 500; i++) {
+            bus.postPcm(frame, 160);
+        }
+        TtsJobsTest.await(() -> audio.contains(80000));
+        bus.postSession("s1", false);
+        long start = tracker.segments.get(sampled).startTimeMillis;
+        short[] cached = handler.getAudioSamples(start, start + 9000);
+        assertTrue(cached.length >= 80000);
+        assertEquals(3, cached[cached.length - 1]);
 
         short[] pcm = new short[20000];
         Arrays.fill(pcm, 8000, 16000, (short) 2);
         send(handler, 1, audio(pcm, 1000));
         ShadowLooper.idleMainLooper();
-        assertEquals(List.of(20000), received);
-        assertEquals(2, handler.audioCache.size());
+        assertTrue(audio.contains(20000));
         assertArrayEquals(Arrays.copyOfRange(pcm, 8000, 16000), handler.getAudioSamples(1500, 2000));
         assertEquals(16000, handler.getAudioSamples(1000, 2000).length);
         assertNull(handler.getAudioSamples(3000, 9000));
