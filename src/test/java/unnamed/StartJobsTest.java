@@ -21,6 +21,7 @@ import android.provider.MediaStore;
 
 import com.amap.api.services.core.ServiceSettings;
 import com.amap.sctx.SCTXConfig;
+import com.valdevia.activity.NewMapActivity;
 import com.valdevia.app.MapApplication;
 
 import java.io.ByteArrayInputStream;
@@ -126,12 +127,12 @@ public class StartJobsTest {
         ServiceSettings.getInstance().setProtocol(1);
         assertFalse(PrivacyHelper.isPrivacyAgreed());
         assertFalse(AppStartupService.isNotFirstLaunch());
-        ActivityController<Activity> splash = Robolectric.buildActivity(Activity.class).setup();
+        ActivityController<NewMapActivity> splash = Robolectric.buildActivity(NewMapActivity.class).setup();
 
-        MapApplication.splashCreate(new RecordStore());
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        assertTrue(MapApplication.splashBackPressed());
+        splash.get().onBackPressed();
+        assertFalse(splash.get().isFinishing());
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -140,16 +141,16 @@ public class StartJobsTest {
         assertTrue(ProtocolManager.isAgreed());
         assertTrue(PrivacyHelper.isPrivacyAgreed());
         assertTrue(AppStartupService.isNotFirstLaunch());
-        assertFalse(MapApplication.splashBackPressed());
-        MapApplication.splashDestroy();
-        assertNull(privacy().helper);
+        splash.get().onBackPressed();
+        assertTrue(splash.get().isFinishing());
         splash.pause().stop().destroy();
+        assertNull(privacy().helper);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
     @Test
     public void pickedDocumentIsCopiedIntoTheCache() throws Exception {
-        ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
+        ActivityController<NewMapActivity> controller = Robolectric.buildActivity(NewMapActivity.class).setup();
         Uri uri = Uri.parse("content://docs/report.txt");
         byte[] content = "hello".getBytes(StandardCharsets.UTF_8);
         ShadowContentResolver resolver = shadowOf(RuntimeEnvironment.getApplication().getContentResolver());
@@ -161,7 +162,7 @@ public class StartJobsTest {
         ShadowActivity.IntentForResult started = shadowOf(controller.get()).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, started.intent.getAction());
         assertEquals("text/plain", started.intent.getStringArrayExtra(Intent.EXTRA_MIME_TYPES)[0]);
-        MapApplication.mainViewResult(started.requestCode, Activity.RESULT_OK, new Intent().setData(uri));
+        shadowOf(controller.get()).receiveResult(started.intent, Activity.RESULT_OK, new Intent().setData(uri));
 
         JSONObject json = new JSONObject((String) results.take());
         assertEquals(1, json.getInt("code"));
@@ -175,7 +176,7 @@ public class StartJobsTest {
         // A cancelled pick answers code 2.
         ServiceLocator.get(ActivityPickerApi.class).pickDocuments("{}", results);
         started = shadowOf(controller.get()).getNextStartedActivityForResult();
-        MapApplication.mainViewResult(started.requestCode, Activity.RESULT_CANCELED, null);
+        shadowOf(controller.get()).receiveResult(started.intent, Activity.RESULT_CANCELED, null);
         assertEquals(2, new JSONObject((String) results.take()).getInt("code"));
         controller.pause().stop().destroy();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
