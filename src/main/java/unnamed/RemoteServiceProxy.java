@@ -32,6 +32,18 @@ public class RemoteServiceProxy {
                     cmd.tag = key;
                     cmd.methodName = method.getName();
                     cmd.args = args;
+                    // A callback that asks to hear of its process going away is told when the
+                    // process's service disconnects.
+                    for (Object arg : args == null ? new Object[0] : args) {
+                        if (arg instanceof ResultCallback3 && ((ResultCallback3) arg).isAvailable()) {
+                            RemoteServiceConnection.addListener(process, new TaskCallback() {
+                                @Override
+                                public void onFinish() {
+                                    ((ResultCallback3) arg).onSuccess();
+                                }
+                            });
+                        }
+                    }
                     RemoteResult result = RemoteServiceConnection.execute(process, processServiceClass, cmd);
                     return MethodInvoker.valueFor(method.getReturnType(), result == null ? null : result.value);
                 });

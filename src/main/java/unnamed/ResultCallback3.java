@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Another name of BundleCallback. A callback that isAvailable is kept by the remote path and
- * told through onSuccess when the remote process it was registered with has started again.
+ * Another name of BundleCallback. A callback that isAvailable, handed to a service of another
+ * process, is told through onSuccess when that process's service disconnects.
  */
 public interface ResultCallback3 extends BundleCallback {
 

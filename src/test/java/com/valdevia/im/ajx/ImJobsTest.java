@@ -5,10 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Application;
+import android.content.ComponentName;
+import android.content.ServiceConnection;
 
 import com.autonavi.minimap.ajx3.core.JsFunctionCallback;
 import com.autonavi.minimap.ajx3.exception.JsException;
+import com.valdevia.remote.MultiProcessIMService;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -34,9 +39,9 @@ import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.ApiRequestConfigCache;
 import unnamed.AppContext;
-import unnamed.ImProcessManager;
 import unnamed.PrivacyHelper;
 import unnamed.PushService;
+import unnamed.RemoteServiceConnection;
 import unnamed.ServiceLocator;
 
 /**
@@ -330,14 +335,24 @@ public class ImJobsTest {
         String cid = createGroup("Trip", "bob");
         Recorder conversation = new Recorder();
         module.setConversationEventListener(cid, conversation);
-        // The restarted IM process knows no listener until the module registers again.
-        ServiceLocator.get(PushService.class).clearConversationListener(cid);
-        ImProcessManager.getInstance().lifecycleCallback.onSuccess();
-        assertTrue(ShadowLog.getLogsForTag("Analytics").stream()
-                .anyMatch(log -> log.msg.equals("blmRouter: {\"action\":\"kill\",\"process\":\"im\"}")));
         Recorder reply = new Recorder();
-        module.sendText(cid, "{\"text\":\"back\"}", reply);
-        reply.value();
-        assertEquals("onMessagesAdded", conversation.next()[0]);
+        // Twice: the second restart is heard only through the first one's registration.
+        for (int i = 0; i < 2; i++) {
+            // The restarted IM process knows no listener until the module registers again.
+            ServiceLocator.get(PushService.class).clearConversationListener(cid);
+            RemoteServiceConnection im = null;
+            for (ServiceConnection c : shadowOf(app).getBoundServiceConnections()) {
+                if (c instanceof RemoteServiceConnection
+                        && "blmRemoteIMService".equals(((RemoteServiceConnection) c).serviceName)) {
+                    im = (RemoteServiceConnection) c;
+                }
+            }
+            im.onServiceDisconnected(new ComponentName(app, MultiProcessIMService.class));
+            module.sendText(cid, "{\"text\":\"back\"}", reply);
+            reply.value();
+            assertEquals("onMessagesAdded", conversation.next()[0]);
+        }
+        assertEquals(2, ShadowLog.getLogsForTag("Analytics").stream()
+                .filter(log -> log.msg.equals("blmRouter: {\"action\":\"kill\",\"process\":\"im\"}")).count());
     }
 }
