@@ -6,11 +6,18 @@ package unnamed;
  */
 public interface ResultCallback3 extends BundleCallback {
 
+    /** isPersistent/onReconnect and isRetainable/onDisconnected are this hook's other names. */
     default void onSuccess() {
+        if (isPersistent()) {
+            onReconnect();
+        }
+        if (isRetainable()) {
+            onDisconnected();
+        }
     }
 
     default boolean isAvailable() {
-        return false;
+        return isPersistent() || isRetainable();
     }
 
     /** A message-bus listener registered again after a reconnect. */

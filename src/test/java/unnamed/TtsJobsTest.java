@@ -3,7 +3,9 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ServiceConnection;
 import android.os.Bundle;
 
 import com.amap.sctx.service.SCTXServiceManager;
@@ -215,6 +217,20 @@ public class TtsJobsTest {
         assertEquals("turn left", js.get(0));
         assertTrue(SCTXServiceManager.NAVI.playedSounds.contains("navi_left"));
         assertTrue(playTts.callbacks.isEmpty());
+
+        // The TTS process going away ends a pending text and registers the play listener again.
+        playTts.registerCallback("navi_right", "turn right", args -> js.add(args[0]));
+        for (ServiceConnection c : new java.util.ArrayList<>(
+                shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections())) {
+            if (c instanceof RemoteServiceConnection
+                    && "blmRemoteTTSService".equals(((RemoteServiceConnection) c).serviceName)) {
+                c.onServiceDisconnected(null);
+            }
+        }
+        assertEquals("turn right", js.get(1));
+        assertTrue(playTts.callbacks.isEmpty());
+        sound.speak("turn left");
+        await(() -> played.size() == 4);
     }
 
     @Test
