@@ -142,7 +142,15 @@ public class ImageJobsTest {
     }
 
     @Test
-    public void urlFlagsAndScreenDensityRoundTrip() {
+    public void preferencesUrlFlagsAndScreenDensityRoundTrip() {
+        AjxPreferences.setMultiBundleNames(app, "a,b");
+        AjxPreferences.setMultiLoginCpState(1, app, 4);
+        assertEquals("a,b", AjxPreferences.getMultiBundleNames(app));
+        assertEquals(4, AjxPreferences.getMultiLoginCpState(9, app));
+        assertEquals("a,b", ServiceLocator.get(KeyValueStore.class).getString("Aui_multi_Cache_cp", "ajx_multi_bundle_names", ""));
+        AjxPreferences.resetMultiState();
+        assertEquals("", AjxPreferences.getMultiBundleNames(app));
+
         WebUrlConfig config = new WebUrlConfig(Uri.parse("https://h/p?hide_title=1&hide_progress=0&title=Help"));
         assertFalse(config.isTitleVisible());
         assertTrue(config.isProgressVisible());
