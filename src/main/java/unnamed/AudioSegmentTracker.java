@@ -74,7 +74,7 @@ public class AudioSegmentTracker implements AudioSegmentListener {
         long time = Long.parseLong(file.getName().split("_")[0]);
         Map<String, String> params = new ArrayMap<>();
         params.put("action", "onSegmentEnd");
-        params.put("isLast", active + "");
+        params.put("isLast", !active + "");
         params.put("segment", segmentIndex + "");
         params.put("file", file.exists() + "");
         params.put("startTime", time + "");

@@ -1,6 +1,6 @@
 package unnamed;
 
-import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
@@ -19,9 +19,9 @@ public class BackgroundExecutor {
         INSTANCE.execute(task);
     }
 
-    /** The executor's threads. */
+    /** The executor's one thread: work runs in the order it was handed over. */
     public static class Worker {
-        public final ScheduledExecutorService executor = Executors.newScheduledThreadPool(2);
+        public final ScheduledExecutorService executor = new ScheduledThreadPoolExecutor(1);
 
         public ScheduledFuture<?> schedule(Runnable task, long delay, TimeUnit unit) {
             return executor.schedule(task, delay, unit);
