@@ -5,7 +5,7 @@ import java.io.IOException;
 import java.io.InputStream;
 
 /**
- * Reads image streams.
+ * Reads streams: to their end, or just far enough to tell a GIF.
  */
 public class ByteStreams {
 
