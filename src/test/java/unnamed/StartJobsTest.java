@@ -99,6 +99,22 @@ public class StartJobsTest {
     }
 
     @Test
+    public void payServiceCallsReachThePaymentServiceLoadedByName() {
+        PayService pay = ServiceLocator.get(PayService.class);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        pay.onCreate(new Intent(), new LifecycleCallback() { });
+        pay.onNewIntent(new Intent(), activity, new LifecycleCallback() { });
+        pay.getDeviceToken(activity, new ResultCallback<DeviceTokenResult>() { });
+        assertEquals("", pay.getAliPayVersion());
+        pay.getAliPayAuth("app", new JsonCallback<JSONObject>() { });
+        pay.authAlipay("page", false, activity, new AuthCallback<AuthResult>() { });
+        pay.aliPay("name", new ResultCallback<AliPayResult>() { });
+        pay.wxPay("{}", new WxPayCallback() { });
+        pay.finish(activity);
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
     public void activityStartAndStopTurnServicesForegroundAndBackground() {
         AppStartupService startup = startup();
         ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
