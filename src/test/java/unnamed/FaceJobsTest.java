@@ -243,11 +243,15 @@ public class FaceJobsTest {
         Bitmap frame = Bitmap.createBitmap(1000, 500, Bitmap.Config.ARGB_8888);
         view.setScanResult(Arrays.asList(new Barcode("a", new Rect(550, 200, 650, 300), Barcode.FORMAT_QR_CODE),
                 new Barcode("b", new Rect(100, 100, 200, 200), Barcode.FORMAT_QR_CODE)), frame, new Size(500, 500));
+        view.measure(View.MeasureSpec.makeMeasureSpec(500, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(500, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 500, 500);
 
         assertEquals(2, view.pointContainer.getChildCount());
         assertEquals(View.VISIBLE, view.pointContainer.getVisibility());
         View marker = view.pointContainer.getChildAt(0);
         View root = marker.findViewById(com.autonavi.minimap.common.R.id.rl_root);
+        assertEquals(view.pointSize, root.getWidth());
         assertEquals(600 - 250 - 20, root.getX(), 0.5f);
         assertEquals(250 - 20, root.getY(), 0.5f);
         assertTrue(marker.findViewById(com.autonavi.minimap.common.R.id.iv_point_bg).performClick());
