@@ -12,7 +12,6 @@ import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
-import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.Poi;
 import com.amap.api.maps.model.Polyline;
 import com.amap.sctx.service.SCTXServiceManager;
@@ -103,16 +102,14 @@ public class MapJobsTest {
         assertEquals("West Lake", event("onPoiClick").getString("name"));
         assertEquals("B0001", event("onPoiClick").getString("id"));
 
-        Marker marker = map.addMarker(new MarkerOptions().position(map.getCameraPosition().target));
-        java.util.Map<String, Object> tag = new java.util.HashMap<>();
-        tag.put("handle", 7);
-        marker.setObject(tag);
+        int point = bridge.engine.addPoint(map, "{\"lat\":30,\"lon\":120}");
+        Marker marker = bridge.engine.points.get(point).marker;
         assertTrue(map.markerClickListener.onMarkerClick(marker));
         JSONObject click = event("onPointOverlayClick");
-        assertEquals("7", click.getString("handle"));
+        assertEquals(String.valueOf(point), click.getString("handle"));
         assertEquals(map.width / 2, click.getInt("x"));
         assertEquals(map.height / 2, click.getInt("y"));
-        assertSame(tag, ((MapOverlayServiceImpl) ServiceLocator.getService(OverlayClickHandler.class)).lastClicked);
+        assertSame(marker.getObject(), ((MapOverlayServiceImpl) ServiceLocator.getService(OverlayClickHandler.class)).lastClicked);
 
         map.gestureListener.onSingleTap(5, 6);
         assertEquals(5, event("onSingleTapUp").getInt("x"));

@@ -7,6 +7,8 @@ import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 
+import java.util.Collections;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -46,7 +48,7 @@ public class PointItem extends MapOverlay {
             SnapshotLayer snapshot = snapshots.get(point.optInt("snapshotId", -1));
             if (marker == null) {
                 marker = map.addMarker(new MarkerOptions().position(new LatLng(lat, lon)));
-                marker.setObject(id);
+                marker.setObject(Collections.singletonMap("handle", id));
             } else {
                 moveTo(lat, lon);
             }
