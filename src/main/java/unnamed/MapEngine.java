@@ -321,8 +321,8 @@ public class MapEngine {
     }
 
     /**
-     * Stops at the first group that reports the removal. The entry in the point map is removed
-     * even if no group held the point.
+     * Stops at the first group that reports the removal. The entry in the point map is removed,
+     * and its marker taken off the map, even if no group held the point.
      */
     public void removePoint(int id) {
         Iterator<PointGroup> iterator = this.pointGroups.values().iterator();
@@ -334,7 +334,10 @@ public class MapEngine {
             }
         }
 
-        this.points.remove(Integer.valueOf(id));
+        PointItem item = this.points.remove(Integer.valueOf(id));
+        if (item != null) {
+            item.destroy();
+        }
     }
 
     public void updatePoint(int id, double latitude, double longitude, int first, int second) {
@@ -668,6 +671,10 @@ public class MapEngine {
     public final void releaseAll() {
         for (PointGroup group : this.pointGroups.values()) {
             group.destroy();
+        }
+
+        for (PointItem item : this.points.values()) {
+            item.destroy();
         }
 
         for (ShapeOverlay shape : this.shapeOverlays.values()) {

@@ -148,11 +148,17 @@ public class MapJobsTest {
         engine.removePoint(point);
         assertEquals(0, engine.getGroupCount(group));
         assertNull(engine.getPointPosition(point));
+        // A point in no group leaves the map when removed, and at a reset.
+        int lone = engine.addPoint(map, "{\"lat\":30,\"lon\":120}");
+        Marker loneMarker = engine.points.get(lone).marker;
+        engine.removePoint(lone);
+        assertTrue(loneMarker.isRemoved());
+        engine.addPoint(map, "{\"lat\":30,\"lon\":120}");
         int overlaysBefore = map.overlays.size();
         engine.removeShapeOverlay(shape);
         assertEquals(overlaysBefore - 1, map.overlays.size());
 
-        engine.clearAll();
+        bridge.reset();
         assertEquals(drawnBefore, map.overlays.size());
         assertEquals(1, engine.addPointGroup(map, "{}"));
     }
