@@ -7,6 +7,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.view.ViewGroup;
+
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.model.CameraPosition;
@@ -16,6 +19,7 @@ import com.amap.api.maps.model.Poi;
 import com.amap.api.maps.model.Polyline;
 import com.amap.sctx.service.SCTXServiceManager;
 import com.autonavi.minimap.ajx3.core.JsFunctionCallback;
+import com.valdevia.activity.NewMapActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +28,9 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** The map jobs: events to JS, the overlay engine and the camera, through the started program. */
 @RunWith(RobolectricTestRunner.class)
@@ -161,6 +167,17 @@ public class MapJobsTest {
         bridge.reset();
         assertEquals(drawnBefore, map.overlays.size());
         assertEquals(1, engine.addPointGroup(map, "{}"));
+    }
+
+    @Test
+    public void mainScreenShowsTheAppsMapView() {
+        View mapView = ServiceLocator.getService(MapViewProvider.class).x().getView();
+        ActivityController<NewMapActivity> screen = Robolectric.buildActivity(NewMapActivity.class).setup();
+        assertSame(mapView, ((ViewGroup) screen.get().findViewById(android.R.id.content)).getChildAt(0));
+        // A recreated screen (a rotation) takes the view over from the old one.
+        screen.recreate();
+        assertSame(mapView, ((ViewGroup) screen.get().findViewById(android.R.id.content)).getChildAt(0));
+        screen.pause().stop().destroy();
     }
 
     @Test
