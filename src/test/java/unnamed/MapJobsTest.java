@@ -7,16 +7,19 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.view.ViewGroup;
+
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
-import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.Poi;
 import com.amap.api.maps.model.Polyline;
 import com.amap.sctx.service.SCTXServiceManager;
 import com.autonavi.minimap.ajx3.core.JsFunctionCallback;
+import com.valdevia.activity.NewMapActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +28,9 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** The map jobs: events to JS, the overlay engine and the camera, through the started program. */
 @RunWith(RobolectricTestRunner.class)
@@ -103,16 +108,14 @@ public class MapJobsTest {
         assertEquals("West Lake", event("onPoiClick").getString("name"));
         assertEquals("B0001", event("onPoiClick").getString("id"));
 
-        Marker marker = map.addMarker(new MarkerOptions().position(map.getCameraPosition().target));
-        java.util.Map<String, Object> tag = new java.util.HashMap<>();
-        tag.put("handle", 7);
-        marker.setObject(tag);
+        int point = bridge.engine.addPoint(map, "{\"lat\":30,\"lon\":120}");
+        Marker marker = bridge.engine.points.get(point).marker;
         assertTrue(map.markerClickListener.onMarkerClick(marker));
         JSONObject click = event("onPointOverlayClick");
-        assertEquals("7", click.getString("handle"));
+        assertEquals(String.valueOf(point), click.getString("handle"));
         assertEquals(map.width / 2, click.getInt("x"));
         assertEquals(map.height / 2, click.getInt("y"));
-        assertSame(tag, ((MapOverlayServiceImpl) ServiceLocator.getService(OverlayClickHandler.class)).lastClicked);
+        assertSame(marker.getObject(), ((MapOverlayServiceImpl) ServiceLocator.getService(OverlayClickHandler.class)).lastClicked);
 
         map.gestureListener.onSingleTap(5, 6);
         assertEquals(5, event("onSingleTapUp").getInt("x"));
@@ -151,13 +154,30 @@ public class MapJobsTest {
         engine.removePoint(point);
         assertEquals(0, engine.getGroupCount(group));
         assertNull(engine.getPointPosition(point));
+        // A point in no group leaves the map when removed, and at a reset.
+        int lone = engine.addPoint(map, "{\"lat\":30,\"lon\":120}");
+        Marker loneMarker = engine.points.get(lone).marker;
+        engine.removePoint(lone);
+        assertTrue(loneMarker.isRemoved());
+        engine.addPoint(map, "{\"lat\":30,\"lon\":120}");
         int overlaysBefore = map.overlays.size();
         engine.removeShapeOverlay(shape);
         assertEquals(overlaysBefore - 1, map.overlays.size());
 
-        engine.clearAll();
+        bridge.reset();
         assertEquals(drawnBefore, map.overlays.size());
         assertEquals(1, engine.addPointGroup(map, "{}"));
+    }
+
+    @Test
+    public void mainScreenShowsTheAppsMapView() {
+        View mapView = ServiceLocator.getService(MapViewProvider.class).x().getView();
+        ActivityController<NewMapActivity> screen = Robolectric.buildActivity(NewMapActivity.class).setup();
+        assertSame(mapView, ((ViewGroup) screen.get().findViewById(android.R.id.content)).getChildAt(0));
+        // A recreated screen (a rotation) takes the view over from the old one.
+        screen.recreate();
+        assertSame(mapView, ((ViewGroup) screen.get().findViewById(android.R.id.content)).getChildAt(0));
+        screen.pause().stop().destroy();
     }
 
     @Test
