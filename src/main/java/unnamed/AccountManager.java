@@ -249,10 +249,10 @@ public class AccountManager implements AIMEngine.EventListener {
     public void OnMessages(String event, List<AIMMessage> messages) {
         List<ConversationInfo> infos = new ArrayList<>();
         for (AIMMessage message : messages) {
-            infos.add(new ConversationInfo(message));
+            infos.add(new ConversationInfo(message, engine.GetUid()));
             if ("added".equals(event) && message.contentType == AIMMessage.TYPE_BIZ) {
                 GroupListenerRegistry.getInstance().notify(message.content.optString("bizType"), "onBizMessage",
-                        new ConversationInfo(message).toJson().toString());
+                        new ConversationInfo(message, engine.GetUid()).toJson().toString());
             }
         }
         MessageManager.getInstance().notify(event, infos);

@@ -77,7 +77,7 @@ public class ApiClient {
         int from = Math.max(0, older.size() - count);
         ArrayList<ConversationInfo> page = new ArrayList<>();
         for (AIMMessage item : older.subList(from, older.size())) {
-            page.add(new ConversationInfo(item));
+            page.add(new ConversationInfo(item, engine.GetUid()));
         }
         handler.onSuccess(page, from > 0);
     }
@@ -113,7 +113,7 @@ public class ApiClient {
             return;
         }
         handler.onProgress(1);
-        handler.onResult(new ConversationInfo(sent));
+        handler.onResult(new ConversationInfo(sent, engine.GetUid()));
     }
 
     private static JSONObject content(Object... pairs) {

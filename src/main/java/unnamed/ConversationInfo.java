@@ -16,7 +16,8 @@ public class ConversationInfo {
     private final String conversationId;
     private final JSONObject json;
 
-    public ConversationInfo(AIMMessage message) {
+    /** A message as the user sees it: read when the user sent or read it. */
+    public ConversationInfo(AIMMessage message, String uid) {
         conversationId = message.cid;
         Map<String, Object> map = new LinkedHashMap<>();
         map.put("cid", message.cid);
@@ -27,7 +28,7 @@ public class ConversationInfo {
         map.put("extension", new JSONObject(message.extension));
         map.put("localExtension", new JSONObject(message.localExtension));
         map.put("createdAt", message.createdAt);
-        map.put("read", message.read);
+        map.put("read", message.IsRead(uid));
         map.put("recalled", message.recalled);
         json = new JSONObject(map);
     }

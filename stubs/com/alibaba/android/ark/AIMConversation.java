@@ -35,7 +35,7 @@ public class AIMConversation {
     public int GetUnreadCount(String uid) {
         int count = 0;
         for (AIMMessage message : messages) {
-            if (!message.read && !message.recalled && !message.sender.equals(uid)) {
+            if (!message.IsRead(uid) && !message.recalled) {
                 count++;
             }
         }

@@ -176,7 +176,6 @@ public class AIMEngine {
             if (extension != null) {
                 message.extension.putAll(extension);
             }
-            message.read = true;
             conv.messages.add(message);
             conv.modifyTime = message.createdAt;
             conv.hidden = false;
@@ -185,8 +184,8 @@ public class AIMEngine {
         return message;
     }
 
-    /** Reads, recalls, deletes or sets the local extension of the listed messages (all when mids
-     * is null) and answers the messages it changed. */
+    /** Reads (for the logged-in user), recalls, deletes or sets the local extension of the listed
+     * messages (all when mids is null) and answers the messages it changed. */
     public List<AIMMessage> ChangeMessages(String cid, List<String> mids, int change, Map<String, String> extension) {
         List<AIMMessage> changed = new ArrayList<>();
         synchronized (this) {
@@ -199,7 +198,7 @@ public class AIMEngine {
                     continue;
                 }
                 if (change == CHANGE_READ) {
-                    message.read = true;
+                    message.readBy.add(uid);
                 } else if (change == CHANGE_RECALL) {
                     message.recalled = true;
                 } else if (change == CHANGE_LOCAL_EXTENSION) {

@@ -1,11 +1,13 @@
 // Working replacement for the IM SDK's message: its sender, content type and content, the
-// extension sent with it and the local extension kept on this device.
+// extension sent with it, the local extension kept on this device and the users who read it.
 package com.alibaba.android.ark;
 
 import org.json.JSONObject;
 
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 
 public class AIMMessage {
     public static final int TYPE_TEXT = 1;
@@ -23,7 +25,7 @@ public class AIMMessage {
     public final long createdAt;
     public final Map<String, String> extension = new HashMap<>();
     public final Map<String, String> localExtension = new HashMap<>();
-    public boolean read;
+    public final Set<String> readBy = new HashSet<>();
     public boolean recalled;
 
     public AIMMessage(String mid, String cid, String sender, int contentType, JSONObject content, long createdAt) {
@@ -33,5 +35,10 @@ public class AIMMessage {
         this.contentType = contentType;
         this.content = content;
         this.createdAt = createdAt;
+    }
+
+    /** Read by the user: its sender, or a receiver who read it. */
+    public boolean IsRead(String uid) {
+        return sender.equals(uid) || readBy.contains(uid);
     }
 }

@@ -190,6 +190,31 @@ public class ImJobsTest {
     }
 
     @Test
+    public void othersMessagesStayUnreadForEachReceiverUntilRead() throws Exception {
+        login("bob");
+        String cid = createGroup("Trip", "alice", "carol");
+        Recorder r = new Recorder();
+        module.sendText(cid, "{\"text\":\"hi\"}", r);
+        r.value();
+        module.sendText(cid, "{\"text\":\"there\"}", r);
+        r.value();
+        module.getConversationUnreadMessageCount(cid, r);
+        assertEquals(0, r.value());
+        module.login("alice", r);
+        r.value();
+        module.getConversationUnreadMessageCount(cid, r);
+        assertEquals(2, r.value());
+        module.clearConversationUnreadMessageCount(cid, r);
+        r.value();
+        module.getConversationUnreadMessageCount(cid, r);
+        assertEquals(0, r.value());
+        module.login("carol", r);
+        r.value();
+        module.getConversationUnreadMessageCount(cid, r);
+        assertEquals(2, r.value());
+    }
+
+    @Test
     public void messagesOfEachKindAreSentAndListed() throws Exception {
         login("alice");
         String cid = createGroup("Trip", "bob");
