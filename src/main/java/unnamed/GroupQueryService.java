@@ -1,7 +1,11 @@
 package unnamed;
 
+import java.io.File;
+import java.io.IOException;
+import java.util.UUID;
+
 /**
- * Finds the local file of an image that came with an IM message.
+ * Downloads the image that came with an IM message into a file of its own.
  */
 public class GroupQueryService {
     private static final GroupQueryService INSTANCE = new GroupQueryService();
@@ -10,12 +14,17 @@ public class GroupQueryService {
         return INSTANCE;
     }
 
-    /** The file behind the media URL; key names the image in the caller's cache. */
+    /** A copy, in the cache, of the file behind the media URL, which the caller may delete; key
+     * names the image in the caller's cache. */
     public String queryGroupInfo(String url, String key) throws ApiError {
         String path = UploadManager.getInstance().fetchUserInfo(url);
-        if (path.isEmpty()) {
+        File copy = new File(AppContextProvider.context.getCacheDir(), "im_download_" + UUID.randomUUID());
+        try {
+            FileCopier.copyFile(new File(path), copy);
+            return copy.getAbsolutePath();
+        } catch (IOException e) {
+            FileUtils.delete(copy);
             throw new ApiError(-9, "download fail, url: " + url + ", key: " + key);
         }
-        return path;
     }
 }

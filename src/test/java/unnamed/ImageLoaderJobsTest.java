@@ -133,6 +133,7 @@ public class ImageLoaderJobsTest {
         assertSame(first, ImageLoader.getInstance().memoryCache.get(key));
         assertNotNull(ImageLoader.getInstance().diskCache.getStream(key));
         assertSame(first, load(url));
+        assertTrue(png.exists());
 
         File gif = new File(app.getCacheDir(), "sent.gif");
         Files.write(gif.toPath(), GIF);

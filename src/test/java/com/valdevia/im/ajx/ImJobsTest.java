@@ -248,7 +248,9 @@ public class ImJobsTest {
         assertEquals(1, new JSONArray((String) list[1]).length());
         assertEquals(true, list[2]);
         ServiceLocator.get(PushService.class).downloadImage(url, "k", b -> r.callback(b.getString("result")));
-        assertEquals(path, r.next()[0]);
+        // The download is a file of its own: the one who views it may delete it.
+        String copy = (String) r.next()[0];
+        assertTrue(!copy.equals(path) && new File(copy).isFile());
     }
 
     @Test
