@@ -422,6 +422,7 @@ public class AjxModuleIm extends AbstractModule {
         if (TextUtils.isEmpty(url)) {
             Log2.e(TAG, "getAudioFilePath() error url is empty!");
             callback.callback("getAudioFilePath() error url is empty!", null);
+            return;
         }
 
         mIMService.getAudioFilePath(url, new ResultCallback3() {
@@ -822,7 +823,7 @@ public class AjxModuleIm extends AbstractModule {
         // When a callback is already stored, the service listener is unregistered before the new
         // one replaces it.
         if (mBizServiceCallback != null) {
-            mIMService.unregisterBizListener(bizType, "" + mBizEventListener);
+            mIMService.unregisterBizListener(mBizType, "" + mBizEventListener);
         }
         mBizServiceCallback = callback;
         mBizType = bizType;

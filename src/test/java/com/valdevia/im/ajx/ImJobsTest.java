@@ -264,6 +264,9 @@ public class ImJobsTest {
         String cid = createGroup("Trip", "bob");
         module.sendText(cid, "{\"text\":\"\"}", r);
         assertEquals(-2, r.errorCode());
+        module.getAudioFilePath("", r);
+        assertEquals("getAudioFilePath() error url is empty!", r.next()[0]);
+        assertTrue(r.idle());
     }
 
     @Test
@@ -333,6 +336,12 @@ public class ImJobsTest {
         module.resendMessage(cid, "{\"bizType\":\"order\"}", reply);
         assertEquals("order", reply.value());
         assertEquals("onBizMessage", biz.next()[0]);
+        // A new type replaces the old one: messages of the old type reach no callback.
+        Recorder trip = new Recorder();
+        module.registerBiz("trip", trip);
+        module.resendMessage(cid, "{\"bizType\":\"order\"}", reply);
+        reply.value();
+        assertTrue(biz.idle() && trip.idle());
         module.unregisterBiz("order");
         module.resendMessage(cid, "{\"bizType\":\"order\"}", reply);
         reply.value();
