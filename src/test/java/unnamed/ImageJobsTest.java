@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,9 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.autonavi.minimap.ajx3.context.IAjxContext;
+import com.autonavi.minimap.ajx3.dom.AjxDomNode;
+import com.autonavi.minimap.ajx3.dom.AjxDomTree;
+import com.autonavi.minimap.ajx3.dom.ajxnode.AjxListCell;
 import com.autonavi.minimap.ajx3.util.DimensionUtils;
 import com.valdevia.ajx3.views.Ajx3BubbleView;
 import com.valdevia.ajx3.views.Ajx3Svg;
@@ -52,12 +56,18 @@ public class ImageJobsTest {
         public void invokeJsEvent(String event, long nodeId, Object params, Object attrs) {
             jsEvents.add(event);
         }
+
+        @Override
+        public AjxDomTree getDomTree() {
+            return new AjxDomTree();
+        }
     };
 
     @Test
     public void widgetPropertiesSetTheirWidgetsFromAttributes() {
-        AjxScaleImg img = new AjxScaleImg(app);
-        ImageScaleProperty scale = new ImageScaleProperty(img, ajx);
+        // Each view is created as the engine creates it, with the page, and hands out its property.
+        AjxScaleImg img = new AjxScaleImg(ajx);
+        ImageScaleProperty scale = img.getProperty();
         scale.updateStyle(1056964680, 1056964745, false);
         assertEquals(ImageView.ScaleType.CENTER_CROP, img.getScaleType());
         scale.updateAttribute("scalable", "true");
@@ -65,8 +75,8 @@ public class ImageJobsTest {
         scale.updateAttribute("scalable", "false");
         assertFalse(img.scalable);
 
-        Ajx3Svg svg = new Ajx3Svg(app);
-        SvgProperty svgProperty = new SvgProperty(svg, ajx);
+        Ajx3Svg svg = new Ajx3Svg(ajx);
+        SvgProperty svgProperty = svg.getProperty();
         svgProperty.updateAttribute("placeholder", "wait.png");
         assertEquals("wait.png", svg.placeholder);
         svgProperty.updateAttribute("src", "path://icon.svg");
@@ -74,26 +84,33 @@ public class ImageJobsTest {
         svgProperty.updateAttribute("src", null);
         assertEquals("", svg.source);
 
-        Ajx3BubbleView bubble = new Ajx3BubbleView(app);
-        TipBubbleProperty tip = new TipBubbleProperty(bubble, ajx);
+        Ajx3BubbleView bubble = new Ajx3BubbleView(ajx);
+        TipBubbleProperty tip = bubble.getProperty();
         tip.updateAttribute("content", "3 min");
         tip.updateAttribute("type", "2");
         tip.updateAttribute("showTip", "false");
-        tip.updateAttribute("onTipClick", "");
         assertEquals("3 min", bubble.contentView.getText().toString());
         assertEquals(2, bubble.type);
         assertEquals(View.GONE, bubble.getVisibility());
-        assertTrue(tip.getTipClickEnabled());
-        tip.fireTipClick();
+        bubble.performClick();
+        assertEquals(List.of(), jsEvents);
+        tip.updateAttribute("onTipClick", "");
+        bubble.performClick();
         assertEquals(List.of("onTipClick"), jsEvents);
 
-        Ajx3ZoomInIntersectionView cross = new Ajx3ZoomInIntersectionView(app);
-        ZoomInIntersectionProperty zoom = new ZoomInIntersectionProperty(cross, ajx);
+        Ajx3ZoomInIntersectionView cross = new Ajx3ZoomInIntersectionView(ajx);
+        ZoomInIntersectionProperty zoom = cross.getProperty();
         zoom.updateAttribute("height", "20");
         zoom.updateAttribute("width", "12.7");
         zoom.updateAttribute("height", "20");
         assertEquals((int) DimensionUtils.standardUnitToPixelPrecise(12), cross.getmCustomCrossWayView().getLayoutParams().width);
         assertEquals((int) DimensionUtils.standardUnitToPixelPrecise(20), cross.getmCustomCrossWayView().getLayoutParams().height);
+
+        // A list cell shown in one of these views finds its list through the view's property.
+        AjxListCell cell = new AjxListCell("cell");
+        cell.list = new AjxDomNode("list");
+        cell.setTempView(svg);
+        assertSame(cell.list, AjxDomUtils.getCellParent(cell));
     }
 
     @Test

@@ -6,11 +6,17 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.autonavi.minimap.ajx3.context.IAjxContext;
+import com.autonavi.minimap.ajx3.widget.view.ViewExtension;
+
+import unnamed.TipBubbleProperty;
+
 /**
  * A tip bubble over a map pin: content text and time, an optional arrow and loading picture,
  * shown and hidden as a whole.
  */
-public class Ajx3BubbleView extends LinearLayout {
+public class Ajx3BubbleView extends LinearLayout implements ViewExtension {
+    private final TipBubbleProperty property;
     public final TextView contentView;
     public final TextView timeView;
     public final ImageView pinView;
@@ -22,8 +28,11 @@ public class Ajx3BubbleView extends LinearLayout {
     public String pinImg;
     public String loadingImg;
 
-    public Ajx3BubbleView(Context context) {
-        super(context);
+    /** Created by the engine for a page; a click on the tip reaches the page once the page set
+     * onTipClick. */
+    public Ajx3BubbleView(IAjxContext ajxContext) {
+        super(ajxContext.getNativeContext());
+        Context context = getContext();
         contentView = new TextView(context);
         timeView = new TextView(context);
         pinView = new ImageView(context);
@@ -32,6 +41,17 @@ public class Ajx3BubbleView extends LinearLayout {
         addView(contentView);
         addView(timeView);
         addView(pinView);
+        property = new TipBubbleProperty(this, ajxContext);
+        setOnClickListener(v -> {
+            if (property.getTipClickEnabled()) {
+                property.fireTipClick();
+            }
+        });
+    }
+
+    @Override
+    public TipBubbleProperty getProperty() {
+        return property;
     }
 
     public void showArrow(boolean show) {
