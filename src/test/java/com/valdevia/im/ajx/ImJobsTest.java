@@ -190,6 +190,31 @@ public class ImJobsTest {
     }
 
     @Test
+    public void othersMessagesStayUnreadForEachReceiverUntilRead() throws Exception {
+        login("bob");
+        String cid = createGroup("Trip", "alice", "carol");
+        Recorder r = new Recorder();
+        module.sendText(cid, "{\"text\":\"hi\"}", r);
+        r.value();
+        module.sendText(cid, "{\"text\":\"there\"}", r);
+        r.value();
+        module.getConversationUnreadMessageCount(cid, r);
+        assertEquals(0, r.value());
+        module.login("alice", r);
+        r.value();
+        module.getConversationUnreadMessageCount(cid, r);
+        assertEquals(2, r.value());
+        module.clearConversationUnreadMessageCount(cid, r);
+        r.value();
+        module.getConversationUnreadMessageCount(cid, r);
+        assertEquals(0, r.value());
+        module.login("carol", r);
+        r.value();
+        module.getConversationUnreadMessageCount(cid, r);
+        assertEquals(2, r.value());
+    }
+
+    @Test
     public void messagesOfEachKindAreSentAndListed() throws Exception {
         login("alice");
         String cid = createGroup("Trip", "bob");
@@ -223,7 +248,9 @@ public class ImJobsTest {
         assertEquals(1, new JSONArray((String) list[1]).length());
         assertEquals(true, list[2]);
         ServiceLocator.get(PushService.class).downloadImage(url, "k", b -> r.callback(b.getString("result")));
-        assertEquals(path, r.next()[0]);
+        // The download is a file of its own: the one who views it may delete it.
+        String copy = (String) r.next()[0];
+        assertTrue(!copy.equals(path) && new File(copy).isFile());
     }
 
     @Test
@@ -237,6 +264,9 @@ public class ImJobsTest {
         String cid = createGroup("Trip", "bob");
         module.sendText(cid, "{\"text\":\"\"}", r);
         assertEquals(-2, r.errorCode());
+        module.getAudioFilePath("", r);
+        assertEquals("getAudioFilePath() error url is empty!", r.next()[0]);
+        assertTrue(r.idle());
     }
 
     @Test
@@ -306,6 +336,12 @@ public class ImJobsTest {
         module.resendMessage(cid, "{\"bizType\":\"order\"}", reply);
         assertEquals("order", reply.value());
         assertEquals("onBizMessage", biz.next()[0]);
+        // A new type replaces the old one: messages of the old type reach no callback.
+        Recorder trip = new Recorder();
+        module.registerBiz("trip", trip);
+        module.resendMessage(cid, "{\"bizType\":\"order\"}", reply);
+        reply.value();
+        assertTrue(biz.idle() && trip.idle());
         module.unregisterBiz("order");
         module.resendMessage(cid, "{\"bizType\":\"order\"}", reply);
         reply.value();
