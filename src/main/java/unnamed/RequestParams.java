@@ -104,14 +104,22 @@ public class RequestParams {
 
     /**
      * MD5 (hex) of "key=value" for each sign key, in the given order, taken from the headers, then
-     * the common params, then the params, joined with '&', followed by the raw signature text (or
-     * the request text) and the sign key (the app's, unless one is set).
+     * the common params, then the params, then the request text's JSON body, joined with '&',
+     * followed by the raw signature text (or the request text) and the sign key (the app's, unless
+     * one is set).
      */
     public String computeSign(AppConfig config, List<String> signKeys, JSONObject headers, Map<String, String> cp,
             String urlJson, String baseUrl) {
         StringBuilder text = new StringBuilder();
+        JSONObject body = new JSONObject();
+        try {
+            body = new JSONObject(urlJson);
+        } catch (Exception e) {
+            // not a JSON body: its keys are not signed
+        }
         for (String key : signKeys) {
-            String value = headers.has(key) ? headers.optString(key) : cp.containsKey(key) ? cp.get(key) : params.get(key);
+            String value = headers.has(key) ? headers.optString(key) : cp.containsKey(key) ? cp.get(key)
+                    : params.containsKey(key) ? params.get(key) : body.optString(key, null);
             if (text.length() > 0) {
                 text.append('&');
             }

@@ -277,7 +277,13 @@ public class PushShareJobsTest {
             RecordedRequest bind = server.takeRequest(5, TimeUnit.SECONDS);
             assertEquals("POST", bind.getMethod());
             assertTrue(bind.getPath().startsWith("/ws/bind"));
-            assertTrue(bind.getBody().readUtf8().contains(PushAgent.getInstance(app).getRegistrationId()));
+            String deviceId = PushAgent.getInstance(app).getRegistrationId();
+            assertTrue(bind.getBody().readUtf8().contains(deviceId));
+            // the signed deviceId and deviceType are the body's
+            String signed = "_yy_eid=" + bind.getHeader("_yy_eid") + "&deviceId=" + deviceId + "&deviceType=ANDROID@"
+                    + "{\"deviceId\":\"" + deviceId + "\",\"deviceType\":\"ANDROID\",\"pushClient\":1}@"
+                    + ServiceLocator.get(AppIdProvider.class).getSignKey();
+            assertEquals(RequestParams.md5Hex(signed), bind.getHeader("_yy_sign"));
         } finally {
             server.shutdown();
         }
