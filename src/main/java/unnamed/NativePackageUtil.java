@@ -192,13 +192,13 @@ public class NativePackageUtil {
                         } else {
                             // 文件下载不完整
                             callback.callback(buildProgressJson("fail", -1, -1, "", 13));
-                            FileUtils3.deletePath(file.getAbsolutePath());
+                            FileUtils3.deletePath(cacheFile.getAbsolutePath());
                         }
 
                     } catch (Exception e) {
                         // 文件下载不完整，异常
                         callback.callback(buildProgressJson("fail", -1, -1, "", 13));
-                        FileUtils3.deletePath(file.getAbsolutePath());
+                        FileUtils3.deletePath(cacheFile.getAbsolutePath());
                     }
                 }
 

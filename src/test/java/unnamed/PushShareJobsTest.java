@@ -355,12 +355,11 @@ public class PushShareJobsTest {
                     throw new AssertionError(e);
                 }
             });
-            waitFor(() -> states.stream().anyMatch(s -> "fail".equals(s.optString("state"))));
-            assertEquals("downStart", states.get(0).getString("state"));
-            assertEquals(13, states.get(states.size() - 1).getInt("originErrorCode"));
             File root = new File(app.getFilesDir(), AppContext.getInstance().getConfig().getString("sdRoot"));
             File cached = new File(root, "nativeCache/" + NativePackageUtil.getApkFileName(small));
-            assertEquals("short", new String(Files.readAllBytes(cached.toPath()), StandardCharsets.UTF_8));
+            waitFor(() -> states.stream().anyMatch(s -> "fail".equals(s.optString("state"))) && !cached.exists());
+            assertEquals("downStart", states.get(0).getString("state"));
+            assertEquals(13, states.get(states.size() - 1).getInt("originErrorCode"));
 
             states.clear();
             String big = server.url("/pkg/big.apk").toString();
@@ -376,6 +375,8 @@ public class PushShareJobsTest {
                     && s.optLong("currentProgress") == s.optLong("totalProgress")) && !cachedBig.exists()
                     && NativePackageUtil.getNativePackagePath(AppContext.getInstance(), big).isEmpty());
             assertTrue(states.stream().noneMatch(s -> "downFinish".equals(s.optString("state"))));
+            // the failed small download was not carried into nativePackage by the big one's move
+            assertTrue(NativePackageUtil.getNativePackagePath(AppContext.getInstance(), small).isEmpty());
         } finally {
             server.shutdown();
         }
