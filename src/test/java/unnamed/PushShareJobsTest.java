@@ -168,23 +168,31 @@ public class PushShareJobsTest {
         assertEquals("hi", request.getStringExtra(DDShareApiFactory.EXTRA_TEXT));
         assertTrue(jsResults.isEmpty());
 
-        ShareHandler handler = ShareManager.getInstance().handler;
-        Activity entry = Robolectric.buildActivity(Activity.class, new Intent()
-                .putExtra(DDShareApiFactory.EXTRA_ERR_CODE, -2)).create().get();
-        handler.onActivityCreate(null, entry, null);
+        answer(".ddshare.DDShareActivity", new Intent().putExtra(DDShareApiFactory.EXTRA_ERR_CODE, -2));
         assertTrue(jsResults.isEmpty());
-        entry.setIntent(new Intent().putExtra(DDShareApiFactory.EXTRA_ERR_CODE, 0)
-                .putExtra(DDShareApiFactory.EXTRA_ERR_STR, "ok"));
-        handler.onActivityCreate(null, entry, null);
+        shareModule().launch("{\"platform\":11,\"text\":\"hi\"}", jsCallback);
+        Activity entry = answer(".ddshare.DDShareActivity", new Intent()
+                .putExtra(DDShareApiFactory.EXTRA_ERR_CODE, 0).putExtra(DDShareApiFactory.EXTRA_ERR_STR, "ok"));
+        assertTrue(entry.isFinishing());
         JSONObject result = new JSONObject((String) jsResults.remove(0));
         assertEquals(11, result.getInt("platform"));
         assertEquals(0, result.getInt("code"));
         assertEquals("ok", result.getString("msg"));
 
         shareModule().launch("{\"platform\":11,\"text\":\"again\"}", jsCallback);
-        entry.setIntent(new Intent().putExtra(DDShareApiFactory.EXTRA_ERR_CODE, 3));
-        ShareManager.getInstance().handler.onActivityCreate(null, entry, null);
+        answer(".ddshare.DDShareActivity", new Intent().putExtra(DDShareApiFactory.EXTRA_ERR_CODE, 3));
         assertEquals(-1, new JSONObject((String) jsResults.remove(0)).getInt("code"));
+    }
+
+    /**
+     * Plays the other app answering: it starts the entry activity under the app's package with the
+     * answer, as Android would start it from the manifest's declaration.
+     */
+    private Activity answer(String entry, Intent answer) throws Exception {
+        answer.setClassName(app.getPackageName(), app.getPackageName() + entry);
+        ResolveInfo declared = app.getPackageManager().resolveActivity(answer, 0);
+        return Robolectric.buildActivity(Class.forName(declared.activityInfo.name).asSubclass(Activity.class), answer)
+                .setup().get();
     }
 
     @Test
@@ -198,12 +206,10 @@ public class PushShareJobsTest {
         shareModule().wechatMiniProgram("{\"userName\":\"gh_1\",\"path\":\"pages/a\"}", jsCallback);
         Intent request = shadowOf(app).getNextStartedActivity();
         assertEquals(WXAPIFactory.PACKAGE, request.getPackage());
-        Activity entry = Robolectric.buildActivity(Activity.class).create().get();
-        ServiceLocator.get(WxApiService.class).handleIntent(new Intent()
-                .putExtra(WXAPIFactory.EXTRA_ERR_CODE, 0)
+        Activity entry = answer(".wxapi.WXEntryActivity", new Intent().putExtra(WXAPIFactory.EXTRA_ERR_CODE, 0)
                 .putExtra(WXAPIFactory.EXTRA_EXT_MSG, "from mini program")
-                .putExtra(WXAPIFactory.EXTRA_TRANSACTION, request.getStringExtra(WXAPIFactory.EXTRA_TRANSACTION)),
-                entry, null);
+                .putExtra(WXAPIFactory.EXTRA_TRANSACTION, request.getStringExtra(WXAPIFactory.EXTRA_TRANSACTION)));
+        assertTrue(entry.isFinishing());
         JSONObject result = new JSONObject((String) jsResults.remove(0));
         assertEquals(0, result.getInt("errCode"));
         assertEquals("from mini program", result.getString("extMsg"));
