@@ -13,7 +13,8 @@ import org.json.JSONObject;
 
 /**
  * The ad items kept for later launches (preferences "ad_config", key "items") and their images,
- * downloaded ahead into the cache directory "ad".
+ * downloaded ahead into the folder "ad" of the app's root (not the cache, which every start
+ * empties).
  */
 public class AdCache {
 
@@ -22,7 +23,8 @@ public class AdCache {
     }
 
     public static File fileOf(String url) {
-        return new File(new File(AdManager.getCacheFile(), "ad"), MD5Util.getStringMD5(url));
+        String root = PathUtils.getRootPath(AdManager.getContext(), AdManager.getConfigString("sdRoot"));
+        return new File(new File(root, "ad"), MD5Util.getStringMD5(url));
     }
 
     public static void prefetch(List<String> items) {

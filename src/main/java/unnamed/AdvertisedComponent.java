@@ -1,7 +1,26 @@
 package unnamed;
 
+import android.app.Activity;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
 /**
- * The advertising component of the main view.
+ * The advertising component of the main view: on the splash it shows the stored opening ad in a
+ * container over the main screen, and takes the container away when the app starts.
  */
 public class AdvertisedComponent extends AppServiceBase implements MainComponent {
+
+    @Override
+    public void onSplashCreate(RecordStore store) {
+        super.onSplashCreate(store);
+        Activity activity = mActivityContext.getActivity();
+        if (activity == null) {
+            return;
+        }
+        FrameLayout container = new FrameLayout(activity);
+        activity.addContentView(container, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT));
+        new AdManager(activity, container, adChannel -> ((ViewGroup) container.getParent()).removeView(container),
+                () -> { }).loadAd();
+    }
 }

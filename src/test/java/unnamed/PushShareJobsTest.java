@@ -47,7 +47,13 @@ import java.util.List;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import com.valdevia.activity.NewMapActivity;
 
 import com.umeng.message.PushAgent;
 import com.valdevia.push.core.PushMessageService;
@@ -343,6 +349,40 @@ public class PushShareJobsTest {
         assertEquals(0, container.getChildCount());
         manager.notifyStart(0);
         assertEquals(Arrays.asList(1), starts);
+    }
+
+    @Test
+    public void openingAdIsShownOnTheMainScreenAndItsImageKeptForLaterStarts() throws Exception {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(3, 2, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        MockWebServer server = new MockWebServer();
+        server.enqueue(new MockResponse().setBody(new Buffer().write(png.toByteArray())));
+        server.start();
+        String image = server.url("/ad.png").toString();
+        app.getSharedPreferences("ad_config", Context.MODE_PRIVATE).edit().putString("openAppAd", "{\"type\":2,"
+                + "\"channel\":1,\"channelId\":\"c\",\"duration\":2,\"items\":[\"" + image + "\"]}").commit();
+        File kept = AdCache.fileOf(image);
+        try {
+            Robolectric.buildActivity(NewMapActivity.class).setup();
+            waitFor(() -> kept.length() == png.size());
+        } finally {
+            server.shutdown();
+        }
+        // the next start empties the cache folder; the image stays
+        File cache = ServiceLocator.get(CacheDirProvider.class).getCacheDir(null);
+        File ofThisStart = new File(cache, "x");
+        assertTrue(ofThisStart.createNewFile());
+        ((AppLifecycleService) ServiceLocator.get(CacheDirProvider.class)).onAppCreate(AppContext.getInstance());
+        waitFor(() -> !ofThisStart.exists());
+        assertTrue(kept.exists());
+
+        NewMapActivity main = Robolectric.buildActivity(NewMapActivity.class).setup().get();
+        ViewGroup screen = main.findViewById(android.R.id.content);
+        ViewGroup container = (ViewGroup) screen.getChildAt(screen.getChildCount() - 1);
+        Bitmap shown = ((BitmapDrawable) ((ImageView) container.getChildAt(0)).getDrawable()).getBitmap();
+        assertEquals(3, shown.getWidth());
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertNull(container.getParent());
     }
 
     @Test
