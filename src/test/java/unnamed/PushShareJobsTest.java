@@ -47,7 +47,13 @@ import java.util.List;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import com.valdevia.activity.NewMapActivity;
 
 import com.umeng.message.PushAgent;
 import com.valdevia.push.core.PushMessageService;
@@ -168,23 +174,31 @@ public class PushShareJobsTest {
         assertEquals("hi", request.getStringExtra(DDShareApiFactory.EXTRA_TEXT));
         assertTrue(jsResults.isEmpty());
 
-        ShareHandler handler = ShareManager.getInstance().handler;
-        Activity entry = Robolectric.buildActivity(Activity.class, new Intent()
-                .putExtra(DDShareApiFactory.EXTRA_ERR_CODE, -2)).create().get();
-        handler.onActivityCreate(null, entry, null);
+        answer(".ddshare.DDShareActivity", new Intent().putExtra(DDShareApiFactory.EXTRA_ERR_CODE, -2));
         assertTrue(jsResults.isEmpty());
-        entry.setIntent(new Intent().putExtra(DDShareApiFactory.EXTRA_ERR_CODE, 0)
-                .putExtra(DDShareApiFactory.EXTRA_ERR_STR, "ok"));
-        handler.onActivityCreate(null, entry, null);
+        shareModule().launch("{\"platform\":11,\"text\":\"hi\"}", jsCallback);
+        Activity entry = answer(".ddshare.DDShareActivity", new Intent()
+                .putExtra(DDShareApiFactory.EXTRA_ERR_CODE, 0).putExtra(DDShareApiFactory.EXTRA_ERR_STR, "ok"));
+        assertTrue(entry.isFinishing());
         JSONObject result = new JSONObject((String) jsResults.remove(0));
         assertEquals(11, result.getInt("platform"));
         assertEquals(0, result.getInt("code"));
         assertEquals("ok", result.getString("msg"));
 
         shareModule().launch("{\"platform\":11,\"text\":\"again\"}", jsCallback);
-        entry.setIntent(new Intent().putExtra(DDShareApiFactory.EXTRA_ERR_CODE, 3));
-        ShareManager.getInstance().handler.onActivityCreate(null, entry, null);
+        answer(".ddshare.DDShareActivity", new Intent().putExtra(DDShareApiFactory.EXTRA_ERR_CODE, 3));
         assertEquals(-1, new JSONObject((String) jsResults.remove(0)).getInt("code"));
+    }
+
+    /**
+     * Plays the other app answering: it starts the entry activity under the app's package with the
+     * answer, as Android would start it from the manifest's declaration.
+     */
+    private Activity answer(String entry, Intent answer) throws Exception {
+        answer.setClassName(app.getPackageName(), app.getPackageName() + entry);
+        ResolveInfo declared = app.getPackageManager().resolveActivity(answer, 0);
+        return Robolectric.buildActivity(Class.forName(declared.activityInfo.name).asSubclass(Activity.class), answer)
+                .setup().get();
     }
 
     @Test
@@ -198,12 +212,10 @@ public class PushShareJobsTest {
         shareModule().wechatMiniProgram("{\"userName\":\"gh_1\",\"path\":\"pages/a\"}", jsCallback);
         Intent request = shadowOf(app).getNextStartedActivity();
         assertEquals(WXAPIFactory.PACKAGE, request.getPackage());
-        Activity entry = Robolectric.buildActivity(Activity.class).create().get();
-        ServiceLocator.get(WxApiService.class).handleIntent(new Intent()
-                .putExtra(WXAPIFactory.EXTRA_ERR_CODE, 0)
+        Activity entry = answer(".wxapi.WXEntryActivity", new Intent().putExtra(WXAPIFactory.EXTRA_ERR_CODE, 0)
                 .putExtra(WXAPIFactory.EXTRA_EXT_MSG, "from mini program")
-                .putExtra(WXAPIFactory.EXTRA_TRANSACTION, request.getStringExtra(WXAPIFactory.EXTRA_TRANSACTION)),
-                entry, null);
+                .putExtra(WXAPIFactory.EXTRA_TRANSACTION, request.getStringExtra(WXAPIFactory.EXTRA_TRANSACTION)));
+        assertTrue(entry.isFinishing());
         JSONObject result = new JSONObject((String) jsResults.remove(0));
         assertEquals(0, result.getInt("errCode"));
         assertEquals("from mini program", result.getString("extMsg"));
@@ -277,7 +289,13 @@ public class PushShareJobsTest {
             RecordedRequest bind = server.takeRequest(5, TimeUnit.SECONDS);
             assertEquals("POST", bind.getMethod());
             assertTrue(bind.getPath().startsWith("/ws/bind"));
-            assertTrue(bind.getBody().readUtf8().contains(PushAgent.getInstance(app).getRegistrationId()));
+            String deviceId = PushAgent.getInstance(app).getRegistrationId();
+            assertTrue(bind.getBody().readUtf8().contains(deviceId));
+            // the signed deviceId and deviceType are the body's
+            String signed = "_yy_eid=" + bind.getHeader("_yy_eid") + "&deviceId=" + deviceId + "&deviceType=ANDROID@"
+                    + "{\"deviceId\":\"" + deviceId + "\",\"deviceType\":\"ANDROID\",\"pushClient\":1}@"
+                    + ServiceLocator.get(AppIdProvider.class).getSignKey();
+            assertEquals(RequestParams.md5Hex(signed), bind.getHeader("_yy_sign"));
         } finally {
             server.shutdown();
         }
@@ -334,6 +352,40 @@ public class PushShareJobsTest {
     }
 
     @Test
+    public void openingAdIsShownOnTheMainScreenAndItsImageKeptForLaterStarts() throws Exception {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(3, 2, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        MockWebServer server = new MockWebServer();
+        server.enqueue(new MockResponse().setBody(new Buffer().write(png.toByteArray())));
+        server.start();
+        String image = server.url("/ad.png").toString();
+        app.getSharedPreferences("ad_config", Context.MODE_PRIVATE).edit().putString("openAppAd", "{\"type\":2,"
+                + "\"channel\":1,\"channelId\":\"c\",\"duration\":2,\"items\":[\"" + image + "\"]}").commit();
+        File kept = AdCache.fileOf(image);
+        try {
+            Robolectric.buildActivity(NewMapActivity.class).setup();
+            waitFor(() -> kept.length() == png.size());
+        } finally {
+            server.shutdown();
+        }
+        // the next start empties the cache folder; the image stays
+        File cache = ServiceLocator.get(CacheDirProvider.class).getCacheDir(null);
+        File ofThisStart = new File(cache, "x");
+        assertTrue(ofThisStart.createNewFile());
+        ((AppLifecycleService) ServiceLocator.get(CacheDirProvider.class)).onAppCreate(AppContext.getInstance());
+        waitFor(() -> !ofThisStart.exists());
+        assertTrue(kept.exists());
+
+        NewMapActivity main = Robolectric.buildActivity(NewMapActivity.class).setup().get();
+        ViewGroup screen = main.findViewById(android.R.id.content);
+        ViewGroup container = (ViewGroup) screen.getChildAt(screen.getChildCount() - 1);
+        Bitmap shown = ((BitmapDrawable) ((ImageView) container.getChildAt(0)).getDrawable()).getBitmap();
+        assertEquals(3, shown.getWidth());
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertNull(container.getParent());
+    }
+
+    @Test
     public void upgradePackageDownloadsWithProgressAndAnInvalidOneIsRefused() throws Exception {
         MockWebServer server = new MockWebServer();
         server.enqueue(new MockResponse().setBody("short"));
@@ -349,12 +401,11 @@ public class PushShareJobsTest {
                     throw new AssertionError(e);
                 }
             });
-            waitFor(() -> states.stream().anyMatch(s -> "fail".equals(s.optString("state"))));
-            assertEquals("downStart", states.get(0).getString("state"));
-            assertEquals(13, states.get(states.size() - 1).getInt("originErrorCode"));
             File root = new File(app.getFilesDir(), AppContext.getInstance().getConfig().getString("sdRoot"));
             File cached = new File(root, "nativeCache/" + NativePackageUtil.getApkFileName(small));
-            assertEquals("short", new String(Files.readAllBytes(cached.toPath()), StandardCharsets.UTF_8));
+            waitFor(() -> states.stream().anyMatch(s -> "fail".equals(s.optString("state"))) && !cached.exists());
+            assertEquals("downStart", states.get(0).getString("state"));
+            assertEquals(13, states.get(states.size() - 1).getInt("originErrorCode"));
 
             states.clear();
             String big = server.url("/pkg/big.apk").toString();
@@ -370,6 +421,8 @@ public class PushShareJobsTest {
                     && s.optLong("currentProgress") == s.optLong("totalProgress")) && !cachedBig.exists()
                     && NativePackageUtil.getNativePackagePath(AppContext.getInstance(), big).isEmpty());
             assertTrue(states.stream().noneMatch(s -> "downFinish".equals(s.optString("state"))));
+            // the failed small download was not carried into nativePackage by the big one's move
+            assertTrue(NativePackageUtil.getNativePackagePath(AppContext.getInstance(), small).isEmpty());
         } finally {
             server.shutdown();
         }
