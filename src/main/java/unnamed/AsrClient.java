@@ -19,7 +19,21 @@ public interface AsrClient {
 
     void queryModel(String productId, String version, String md5, long timeout, ResultCallback4 callback);
 
+    /**
+     * An SDK log line as a segment: its fields are given under the log's names (logSimple's
+     * body, source, serviceType, standardSource, itinerarySign, domain, transfer, orderType, url,
+     * scenesType arrive as id, module, action, content, level, type, immediate, status, message,
+     * source) and go out under the names addSegment reads.
+     */
     default void send(SegmentRequest segment, ResultCallback4 callback) {
+        segment.standardSource = segment.content;
+        segment.content = segment.id;
+        segment.serviceType = segment.action;
+        segment.itinerarySign = segment.level;
+        segment.domainType = segment.type;
+        segment.transfer = segment.immediate;
+        segment.orderType = segment.status;
+        segment.overrideUrl = segment.message;
         addSegment(segment, callback);
     }
 

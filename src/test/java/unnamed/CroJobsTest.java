@@ -13,6 +13,8 @@ import com.alibaba.security.wukong.model.AudioSequenceSample;
 
 import java.io.ByteArrayInputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.zip.GZIPInputStream;
 
 import okhttp3.mockwebserver.Dispatcher;
@@ -20,6 +22,7 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -106,17 +109,34 @@ public class CroJobsTest {
     public void cachedSdkLogsAreResentAndRemovedOnlyAfterSuccess() throws Exception {
         store.putString("save_cro_data", "asrSdkLog_1", "{\"orderId\":\"o4\",\"body\":\"sdk log\",\"ts\":1}");
         store.putString("save_cro_data", "asrRuleConfigData_2", "{\"orderId\":\"o4\",\"body\":\"rules\",\"ts\":2}");
+        // Risk data goes to the URL it names (ride-hailing mode), its fields under the segment's names.
+        store.putString("save_cro_data", "asrRiskData_3", "{\"body\":\"risk\",\"serviceType\":\"car\","
+                + "\"standardSource\":\"std\",\"itinerarySign\":2,\"domain\":3,\"orderType\":4,\"url\":\""
+                + server.url("/risk") + "\"}");
+        List<String> risk = new CopyOnWriteArrayList<>();
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
-                boolean log = request.getBody().readUtf8().contains("sdk log");
-                return log ? new MockResponse().setBody("{\"code\":1}") : new MockResponse().setResponseCode(500);
+                String body = request.getBody().readUtf8();
+                if (request.getPath().equals("/risk")) {
+                    risk.add(body);
+                }
+                boolean ok = body.contains("sdk log") || request.getPath().equals("/risk");
+                return ok ? new MockResponse().setBody("{\"code\":1}") : new MockResponse().setResponseCode(500);
             }
         });
         startRecordProcess();
-        TtsJobsTest.await(() -> server.getRequestCount() == 2
-                && store.getString("save_cro_data", "asrSdkLog_1", null) == null);
+        TtsJobsTest.await(() -> server.getRequestCount() == 3
+                && store.getString("save_cro_data", "asrSdkLog_1", null) == null
+                && store.getString("save_cro_data", "asrRiskData_3", null) == null);
         assertNotNull(store.getString("save_cro_data", "asrRuleConfigData_2", null));
+        JSONObject sent = new JSONObject(risk.get(0));
+        assertEquals("risk", sent.getString("content"));
+        assertEquals("car", sent.getString("serviceType"));
+        assertEquals("std", sent.getString("standardSource"));
+        assertEquals(2, sent.getInt("itinerarySign"));
+        assertEquals(3, sent.getInt("domainType"));
+        assertEquals(4, sent.getInt("orderType"));
     }
 
     @Test
