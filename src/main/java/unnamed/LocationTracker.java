@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.util.Log;
 
+import com.sophon.securitydefence.bean.GpsInfo;
 import com.sophon.securitydefence.service.SecurityDefenceService;
 
 import java.io.File;
@@ -94,15 +95,32 @@ public class LocationTracker {
         paused = false;
     }
 
+    /** Keeps the fix and hands it to the handler's GPS cache (message 2). */
     public void onLocation(Location location) {
         lastLocation = location;
+        if (location == null) {
+            return;
+        }
+        GpsInfo gps = new GpsInfo();
+        gps.latitude = location.getLatitude();
+        gps.longitude = location.getLongitude();
+        gps.speed = location.getSpeed();
+        gps.bearing = location.getBearing();
+        gps.accuracy = location.getAccuracy();
+        gps.time = location.getTime();
+        Message msg = securityHandler.obtainMessage(2);
+        msg.getData().putSerializable("gps_info", gps);
+        msg.sendToTarget();
     }
 
-    /** Keeps the segment and hands it to the handler's audio cache (message 1). */
+    /**
+     * Keeps the segment and hands a copy of its samples to the handler's audio cache (message 1):
+     * the consumer fills the same buffer with the next segment before the message is handled.
+     */
     public void onSegment(SignalSample sample) {
         segments.add(sample);
         Message msg = securityHandler.obtainMessage(1);
-        msg.getData().putShortArray("audio_data", sample.samples);
+        msg.getData().putShortArray("audio_data", sample.samples.clone());
         msg.getData().putInt("len", sample.rate);
         msg.getData().putLong("start_time", sample.startTimeMillis);
         msg.getData().putLong("end_time", sample.endTimeMillis);

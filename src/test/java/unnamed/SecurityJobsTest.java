@@ -5,7 +5,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.Message;
@@ -22,10 +25,12 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -51,6 +56,14 @@ public class SecurityJobsTest {
         return b;
     }
 
+    /** Waits for the record thread without running the main looper, where the handler's messages wait. */
+    private static void awaitUnlooped(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(10);
+        }
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+
     @Test
     public void handlerCachesWithinLimitsAndHandsOnToReporters() throws Exception {
         TtsJobsTest.startedService("blmRemoteRecordService", RemoteRecordService.class,
@@ -74,12 +87,30 @@ public class SecurityJobsTest {
         for (int i = 0; i < 500; i++) {
             bus.postPcm(frame, 160);
         }
-        TtsJobsTest.await(() -> audio.contains(80000));
+        // The next segment fills the consumer's buffer while the handler's message still waits.
+        awaitUnlooped(() -> tracker.segments.size() > sampled);
+        Arrays.fill(frame, (short) 5);
+        for (int i = 0; i < 500; i++) {
+            bus.postPcm(frame, 160);
+        }
+        awaitUnlooped(() -> tracker.segments.size() > sampled + 1);
+        // The device's fix reaches the handler's GPS cache while the session tracks locations.
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(30.5);
+        fix.setLongitude(120.5);
+        fix.setSpeed(8f);
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class)).simulateLocation(fix);
+        TtsJobsTest.await(() -> audio.contains(80000) && received.contains("gps" + handler.gpsCache.size()));
         bus.postSession("s1", false);
+        GpsInfo gps = handler.gpsCache.getLast();
+        assertEquals(30.5, gps.latitude, 0);
+        assertEquals(120.5, gps.longitude, 0);
+        assertEquals(8f, gps.speed, 0);
         long start = tracker.segments.get(sampled).startTimeMillis;
         short[] cached = handler.getAudioSamples(start, start + 9000);
-        assertTrue(cached.length >= 80000);
-        assertEquals(3, cached[cached.length - 1]);
+        short[] segment = new short[80000];
+        Arrays.fill(segment, (short) 3);
+        assertArrayEquals(segment, Arrays.copyOf(cached, 80000));
 
         short[] pcm = new short[20000];
         Arrays.fill(pcm, 8000, 16000, (short) 2);
