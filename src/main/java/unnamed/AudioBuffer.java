@@ -7,20 +7,23 @@ import android.media.AudioTrack;
 import java.io.ByteArrayOutputStream;
 
 /**
- * Plays 16-bit mono PCM on an AudioTrack; data written before play() is kept until then.
+ * Plays 16-bit mono PCM on an AudioTrack; data written before play() is kept until then. Playing
+ * means written frames are still ahead of the track's playback head.
  */
 public class AudioBuffer {
     public final int sampleRate;
     public final ByteArrayOutputStream pending = new ByteArrayOutputStream();
     public AudioTrack track;
+    /** Frames written to the track since it was last flushed; wraps as its playback head does. */
+    public int framesWritten;
 
     public AudioBuffer(int sampleRate) {
         this.sampleRate = sampleRate;
     }
 
     public synchronized void write(byte[] data) {
-        if (isPlaying()) {
-            track.write(data, 0, data.length);
+        if (track != null && track.getPlayState() == AudioTrack.PLAYSTATE_PLAYING) {
+            writeToTrack(data);
         } else {
             pending.write(data, 0, data.length);
         }
@@ -37,7 +40,7 @@ public class AudioBuffer {
             byte[] data = pending.toByteArray();
             pending.reset();
             if (data.length > 0) {
-                track.write(data, 0, data.length);
+                writeToTrack(data);
             }
             return true;
         } catch (RuntimeException e) {
@@ -45,8 +48,16 @@ public class AudioBuffer {
         }
     }
 
+    private void writeToTrack(byte[] data) {
+        int written = track.write(data, 0, data.length);
+        if (written > 0) {
+            framesWritten += written / 2;
+        }
+    }
+
     public synchronized boolean isPlaying() {
-        return track != null && track.getPlayState() == AudioTrack.PLAYSTATE_PLAYING;
+        return track != null && track.getPlayState() == AudioTrack.PLAYSTATE_PLAYING
+                && track.getPlaybackHeadPosition() != framesWritten;
     }
 
     public synchronized void clear() {
@@ -54,6 +65,7 @@ public class AudioBuffer {
         if (track != null) {
             track.pause();
             track.flush();
+            framesWritten = 0;
         }
     }
 }

@@ -203,7 +203,7 @@ public class TtsJobsTest {
         await(() -> played.size() == 1);
         assertEquals("hello", played.get(0).getString("sound"));
         assertEquals(30001, played.get(0).getInt("playState"));
-        assertTrue(sound.isPlaying());
+        assertFalse(sound.isPlaying());
         sound.clear();
         assertFalse(sound.isPlaying());
     }
