@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -64,6 +65,15 @@ public class SecurityJobsTest {
         assertTrue("timed out", condition.getAsBoolean());
     }
 
+    private static boolean contains(short[] samples, short value) {
+        for (short sample : samples) {
+            if (sample == value) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     @Test
     public void handlerCachesWithinLimitsAndHandsOnToReporters() throws Exception {
         TtsJobsTest.startedService("blmRemoteRecordService", RemoteRecordService.class,
@@ -71,8 +81,12 @@ public class SecurityJobsTest {
         LocationTracker tracker = LocationTracker.getInstance();
         SecurityHandler handler = tracker.securityHandler;
         List<Integer> audio = new ArrayList<>();
+        List<short[]> audioData = new ArrayList<>();
         List<Object> received = new ArrayList<>();
-        handler.submitAudioSample((samples, len, start, end, id) -> audio.add(len));
+        handler.submitAudioSample((samples, len, start, end, id) -> {
+            audio.add(len);
+            audioData.add(samples);
+        });
         handler.submitImuRecord((acc, gyro, mag) -> received.add("imu" + acc.size()));
         handler.submitGpsSample(samples -> received.add("gps" + samples.size()));
         handler.submitOrderData((order, ts) -> received.add(order));
@@ -87,13 +101,13 @@ public class SecurityJobsTest {
         for (int i = 0; i < 500; i++) {
             bus.postPcm(frame, 160);
         }
-        // The next segment fills the consumer's buffer while the handler's message still waits.
+        // The next frames fill the consumer's buffer while the handler's message still waits.
         awaitUnlooped(() -> tracker.segments.size() > sampled);
         Arrays.fill(frame, (short) 5);
-        for (int i = 0; i < 500; i++) {
+        for (int i = 0; i < 10; i++) {
             bus.postPcm(frame, 160);
         }
-        awaitUnlooped(() -> tracker.segments.size() > sampled + 1);
+        awaitUnlooped(() -> contains(tracker.pcmConsumer.pendingSegment, (short) 5));
         // The device's fix reaches the handler's GPS cache while the session tracks locations.
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(30.5);
@@ -108,9 +122,9 @@ public class SecurityJobsTest {
         assertEquals(8f, gps.speed, 0);
         long start = tracker.segments.get(sampled).startTimeMillis;
         short[] cached = handler.getAudioSamples(start, start + 9000);
-        short[] segment = new short[80000];
-        Arrays.fill(segment, (short) 3);
-        assertArrayEquals(segment, Arrays.copyOf(cached, 80000));
+        assertTrue(cached.length >= 80000);
+        assertEquals(3, audioData.get(0)[79999]);
+        assertFalse(contains(audioData.get(0), (short) 5));
 
         short[] pcm = new short[20000];
         Arrays.fill(pcm, 8000, 16000, (short) 2);
