@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.SystemClock;
 import android.util.Base64;
 
@@ -27,6 +30,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -92,6 +97,11 @@ public class GatherJobsTest {
         ConfigHolder.gatherConfig.scanInterval = 0;
     }
 
+    /** The device's location manager, whose fixes and NMEA lines the test simulates. */
+    private static ShadowLocationManager locationManager() {
+        return shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class));
+    }
+
     private static Rec decode(UpTunnel.Entry block) throws Exception {
         byte[] zipped = Base64.decode(new String(block.data), Base64.NO_WRAP);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -124,10 +134,18 @@ public class GatherJobsTest {
         ShadowLooper.idleMainLooper();
         int before = records().size();
         assertTrue(before > 0);
-        manager.gpsCollector.fixListener.onLocationChanged(new AmapLocation(30.5, 120.5, 3f));
+        // The device's fix reaches the session's passive listener (an upload at once) and the
+        // GPS collector, whose line goes up with the next timed upload.
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(30.5);
+        fix.setLongitude(120.5);
+        fix.setSpeed(3f);
+        locationManager().simulateLocation(fix);
+        ShadowLooper.idleMainLooper();
+        assertEquals(before + 1, records().size());
         ShadowLooper.idleMainLooper(ConfigHolder.gatherInterval, TimeUnit.MILLISECONDS);
         List<UpTunnel.Entry> sent = records();
-        assertEquals(before + 1, sent.size());
+        assertEquals(before + 2, sent.size());
         Rec rec = decode(sent.get(sent.size() - 1));
         assertEquals("gather", rec.str(2));
         assertEquals(DeviceIdentity.getCuid(), rec.str(3));
@@ -141,7 +159,7 @@ public class GatherJobsTest {
         assertFalse(AmapContext.getSignalManager().getGnss().locationListeners.containsKey(manager.locationListener));
         assertFalse(manager.wakeupCollector == null ? false : manager.wakeupCollector.wakeLock.isHeld());
         ShadowLooper.idleMainLooper(2 * ConfigHolder.gatherInterval, TimeUnit.MILLISECONDS);
-        assertEquals(before + 1, records().size());
+        assertEquals(before + 2, records().size());
     }
 
     @Test
@@ -248,10 +266,11 @@ public class GatherJobsTest {
         int cap = ((CollectorConfig) nmea.config).maxBatches;
         for (int i = 0; i < cap + 2; i++) {
             ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
-            nmea.nmeaListener.onNmeaReceived(i, "$GPGGA," + i);
-            nmea.nmeaListener.onNmeaReceived(i, "$GPGSV,a");
-            nmea.nmeaListener.onNmeaReceived(i, "$GPGSV,b");
-            nmea.nmeaListener.onNmeaReceived(i, "$GPRMC," + i);
+            locationManager().simulateNmeaMessage("$GPGGA," + i, i);
+            locationManager().simulateNmeaMessage("$GPGSV,a", i);
+            locationManager().simulateNmeaMessage("$GPGSV,b", i);
+            locationManager().simulateNmeaMessage("$GPRMC," + i, i);
+            ShadowLooper.idleMainLooper();
         }
         assertEquals(cap, nmea.batches.size());
         manager.uploadData();

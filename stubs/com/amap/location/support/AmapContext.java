@@ -1,7 +1,11 @@
-// Stand-in for the location support layer's context (clock, handler threads, GNSS signals): keeps the
-// listeners it is given and hands them the fixes and NMEA lines the host pushes in.
+// Stand-in for the location support layer's context (clock, handler threads); its GNSS signals are a
+// working replacement over Android's LocationManager: passive fixes and NMEA lines of the device.
 package com.amap.location.support;
 
+import android.content.Context;
+import android.location.LocationListener;
+import android.location.LocationManager;
+import android.location.OnNmeaMessageListener;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -9,11 +13,14 @@ import android.os.SystemClock;
 import com.amap.location.support.bean.location.AmapLocation;
 import com.amap.location.support.handler.AmapHandler;
 import com.amap.location.support.handler.AmapLooper;
+import com.amap.location.support.log.ALLog;
 import com.amap.location.support.signal.gnss.AmapLocationListener;
 import com.amap.location.support.signal.gnss.AmapNmeaListener;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+
+import unnamed.AppContext;
 
 public class AmapContext {
     private static final PlatformStatus PLATFORM = new PlatformStatus();
@@ -57,36 +64,54 @@ public class AmapContext {
         }
     }
 
-    /** Passive fixes and NMEA lines, each delivered on the looper its listener registered with. */
+    /**
+     * Passive fixes and NMEA lines from LocationManager (the passive provider and its NMEA
+     * listener), each delivered on the looper its listener registered with.
+     */
     public static class Gnss {
-        public final Map<AmapLocationListener, Looper> locationListeners = new LinkedHashMap<>();
-        public final Map<AmapNmeaListener, Looper> nmeaListeners = new LinkedHashMap<>();
+        public final Map<AmapLocationListener, LocationListener> locationListeners = new LinkedHashMap<>();
+        public final Map<AmapNmeaListener, OnNmeaMessageListener> nmeaListeners = new LinkedHashMap<>();
+
+        private static LocationManager locationManager() {
+            return (LocationManager) AppContext.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        }
 
         public synchronized void requestPassiveUpdates(AmapLocationListener listener, AmapLooper looper) {
-            locationListeners.put(listener, looper != null ? looper.getLooper() : Looper.getMainLooper());
-        }
-
-        public synchronized void removePassiveUpdates(AmapLocationListener listener) {
-            locationListeners.remove(listener);
-        }
-
-        public synchronized void addNmeaListener(AmapNmeaListener listener, Looper looper) {
-            nmeaListeners.put(listener, looper != null ? looper : Looper.getMainLooper());
-        }
-
-        public synchronized void removeNmeaListener(AmapNmeaListener listener) {
-            nmeaListeners.remove(listener);
-        }
-
-        public synchronized void dispatchLocation(AmapLocation location) {
-            for (Map.Entry<AmapLocationListener, Looper> e : locationListeners.entrySet()) {
-                new Handler(e.getValue()).post(() -> e.getKey().onLocationChanged(location));
+            removePassiveUpdates(listener);
+            LocationListener platform = l -> listener.onLocationChanged(
+                    new AmapLocation(l.getLatitude(), l.getLongitude(), l.getSpeed()));
+            try {
+                locationManager().requestLocationUpdates(LocationManager.PASSIVE_PROVIDER, 0L, 0f, platform,
+                        looper != null ? looper.getLooper() : Looper.getMainLooper());
+                locationListeners.put(listener, platform);
+            } catch (SecurityException e) {
+                // Without the location permission the device reports no fixes.
+                ALLog.e("Gnss", e);
             }
         }
 
-        public synchronized void dispatchNmea(long timestamp, String nmea) {
-            for (Map.Entry<AmapNmeaListener, Looper> e : nmeaListeners.entrySet()) {
-                new Handler(e.getValue()).post(() -> e.getKey().onNmeaReceived(timestamp, nmea));
+        public synchronized void removePassiveUpdates(AmapLocationListener listener) {
+            LocationListener platform = locationListeners.remove(listener);
+            if (platform != null) {
+                locationManager().removeUpdates(platform);
+            }
+        }
+
+        public synchronized void addNmeaListener(AmapNmeaListener listener, Looper looper) {
+            removeNmeaListener(listener);
+            OnNmeaMessageListener platform = (message, timestamp) -> listener.onNmeaReceived(timestamp, message);
+            try {
+                locationManager().addNmeaListener(platform, new Handler(looper != null ? looper : Looper.getMainLooper()));
+                nmeaListeners.put(listener, platform);
+            } catch (SecurityException e) {
+                ALLog.e("Gnss", e);
+            }
+        }
+
+        public synchronized void removeNmeaListener(AmapNmeaListener listener) {
+            OnNmeaMessageListener platform = nmeaListeners.remove(listener);
+            if (platform != null) {
+                locationManager().removeNmeaListener(platform);
             }
         }
     }
