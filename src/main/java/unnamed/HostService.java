@@ -24,10 +24,22 @@ public interface HostService extends IInterface {
 
     void dispatch(RemoteCmd cmd) throws RemoteException;
 
-    /** The service side: reads the commands from the binder's transactions. */
+    /**
+     * The service side: reads the commands from the binder's transactions. A Stub belongs to the
+     * process that made it; another process gets a Proxy, whose calls cross a Parcel and run here
+     * (under one JVM, as this process: ProcessUtils.runAs).
+     */
     abstract class Stub extends Binder implements HostService {
+        public final String process = ProcessUtils.getCurrentProcessName();
+
         public Stub() {
             attachInterface(this, DESCRIPTOR);
+        }
+
+        /** As on a device, a binder has a local interface only in its own process. */
+        @Override
+        public IInterface queryLocalInterface(String descriptor) {
+            return process.equals(ProcessUtils.getCurrentProcessName()) ? super.queryLocalInterface(descriptor) : null;
         }
 
         /** The binder's own Stub in its process, otherwise a proxy that transacts with it. */
@@ -49,6 +61,17 @@ public interface HostService extends IInterface {
 
         @Override
         protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+            try {
+                return ProcessUtils.runAs(process, () -> transactHere(code, data, reply, flags));
+            } catch (RemoteException | RuntimeException e) {
+                throw e;
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        }
+
+        /** Reads the command, runs it and writes its result, in this binder's process. */
+        public boolean transactHere(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             if (code != TRANSACTION_EXECUTE && code != TRANSACTION_DISPATCH) {
                 return super.onTransact(code, data, reply, flags);
             }

@@ -6,18 +6,15 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.IBinder;
-import android.os.RemoteException;
 
 import com.valdevia.app.MapApplication;
-import com.valdevia.router.remote.RemoteCmd;
-import com.valdevia.router.remote.RemoteResult;
 
 import java.lang.reflect.Method;
 
 /**
  * Hosts another process of the program inside this JVM, for a bind that no process answered (as
  * under Robolectric, which starts no process): starts the process as Android would, creates its
- * RemoteService, and hands out a binder whose calls run as that process.
+ * RemoteService, and hands out that service's binder, whose calls run as that process.
  */
 public class LocalProcessHost {
 
@@ -25,7 +22,9 @@ public class LocalProcessHost {
         Application app = AppContext.getApplication();
         String processName = app.getPackageName() + ":" + group;
         AppContext caller = AppContext.sInstance;
-        HostService host = ProcessUtils.runAs(processName, () -> {
+        // The process's own binder: this process reaches it through a HostService.Proxy, so each
+        // command and its result cross a Parcel as through a device's binder.
+        return ProcessUtils.runAs(processName, () -> {
             MapApplication.startProcess(app, group);
             // The new process's AppContext is its own; the calling process keeps seeing its one.
             AppContext.sInstance = caller;
@@ -34,24 +33,7 @@ public class LocalProcessHost {
             attach.setAccessible(true);
             attach.invoke(service, app);
             service.onCreate();
-            return HostService.Stub.asInterface(service.onBind(new Intent(app, serviceClass)));
+            return service.onBind(new Intent(app, serviceClass));
         });
-        return new HostService.Stub() {
-            @Override
-            public RemoteResult execute(RemoteCmd cmd) throws RemoteException {
-                try {
-                    return ProcessUtils.runAs(processName, () -> host.execute(cmd));
-                } catch (RemoteException | RuntimeException e) {
-                    throw e;
-                } catch (Exception e) {
-                    throw new IllegalStateException(e);
-                }
-            }
-
-            @Override
-            public void dispatch(RemoteCmd cmd) throws RemoteException {
-                execute(cmd);
-            }
-        };
     }
 }

@@ -1,10 +1,11 @@
 package unnamed;
 
 /**
- * Another name of BundleCallback. A callback that isAvailable, handed to a service of another
- * process, is told through onSuccess when that process's service disconnects.
+ * Another name of BundleCallback, the callback a service of another process is handed: it travels
+ * as a StreamTarget, so the other side calls it back through a binder. A callback that
+ * isAvailable is told through onSuccess when that process's service disconnects.
  */
-public interface ResultCallback3 extends BundleCallback {
+public interface ResultCallback3 extends BundleCallback, StreamTarget {
 
     /** isPersistent/onReconnect and isRetainable/onDisconnected are this hook's other names. */
     default void onSuccess() {

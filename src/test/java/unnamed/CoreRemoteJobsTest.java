@@ -1,7 +1,6 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -10,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.os.Bundle;
 import android.os.Parcel;
 
 import com.valdevia.app.MapApplication;
@@ -38,11 +38,7 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class CoreRemoteJobsTest {
     static final String RECORD = "blmRemoteRecordService";
-
-    /** A callback handed to another process. */
-    public interface Answer extends StreamTarget {
-        String onAnswer(String text, int count);
-    }
+    static final String IM = "blmRemoteIMService";
 
     /** A service call in the main process, bound like Android would: the proxy's first call binds. */
     static StartupModule bindRecordProcess() {
@@ -92,6 +88,17 @@ public class CoreRemoteJobsTest {
     }
 
     @Test
+    public void pushCallAnswersThroughItsCallbackInTheCallersProcess() {
+        List<String> answers = new ArrayList<>();
+        ServiceLocator.get(PushService.class).isLogin(result -> answers.add(
+                result.getBoolean("result") + " in " + ProcessUtils.getCurrentProcessName()));
+        ShadowLooper.idleMainLooper();
+        // The main process reaches the IM process's binder only through a Parcel.
+        assertTrue(RemoteServiceConnection.getBinder(IM) instanceof HostService.Proxy);
+        assertEquals(Arrays.asList("false in " + RuntimeEnvironment.getApplication().getPackageName()), answers);
+    }
+
+    @Test
     public void remoteServicePostsItsOngoingCarNotification() {
         bindRecordProcess();
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
@@ -134,14 +141,21 @@ public class CoreRemoteJobsTest {
     }
 
     @Test
-    public void remoteTransferCarriesValuesAndCallbacksAcrossAParcel() {
+    public void remoteTransferCarriesValuesAndCallbacksAcrossAParcel() throws Exception {
         Map<String, Object> map = new HashMap<>();
         map.put("name", "x");
         map.put("list", new ArrayList<>(Arrays.asList(1, "two", 3.5)));
         List<String> heard = new ArrayList<>();
-        Answer answer = (text, count) -> {
-            heard.add(text + count);
-            return "ok";
+        ResultCallback3 answer = new ResultCallback3() {
+            @Override
+            public void onResult(Bundle result) {
+                heard.add(result.getString("text") + " in " + ProcessUtils.getCurrentProcessName());
+            }
+
+            @Override
+            public boolean isRetainable() {
+                return true;
+            }
         };
         RemoteCmd cmd = new RemoteCmd();
         cmd.serviceClass = StartupModule.class;
@@ -152,7 +166,9 @@ public class CoreRemoteJobsTest {
         Parcel parcel = Parcel.obtain();
         cmd.writeToParcel(parcel, 0);
         parcel.setDataPosition(0);
-        RemoteCmd read = RemoteCmd.CREATOR.createFromParcel(parcel);
+        String main = RuntimeEnvironment.getApplication().getPackageName();
+        String record = main + ":" + RECORD;
+        RemoteCmd read = ProcessUtils.runAs(record, () -> RemoteCmd.CREATOR.createFromParcel(parcel));
         parcel.recycle();
 
         assertEquals(StartupModule.class, read.serviceClass);
@@ -166,10 +182,16 @@ public class CoreRemoteJobsTest {
         assertTrue(Arrays.equals(new Integer[]{4, 5}, (Integer[]) args[7]));
         assertEquals(map, args[8]);
         assertNull(args[10]);
-        // The callback arrives as a stub that calls back into the sender's object.
+        // In the other process the callback is a stub that calls back, across a Parcel, into the
+        // sender's object in the sender's process.
         assertTrue(Proxy.isProxyClass(args[9].getClass()));
-        assertEquals("ok", ((Answer) args[9]).onAnswer("n", 3));
-        assertEquals(Arrays.asList("n3"), heard);
-        assertFalse(args[9] == answer);
+        Bundle text = new Bundle();
+        text.putString("text", "n");
+        ProcessUtils.runAs(record, () -> {
+            ((ResultCallback3) args[9]).onResult(text);
+            return null;
+        });
+        assertEquals(Arrays.asList("n in " + main), heard);
+        assertTrue(((ResultCallback3) args[9]).isAvailable());
     }
 }
