@@ -99,6 +99,23 @@ public class CoreRemoteJobsTest {
     }
 
     @Test
+    public void consentOnTheSplashReachesAStartedImProcessThroughItsBinder() {
+        ServiceLocator.get(PushService.class).isLogin(result -> { });
+        ShadowLooper.idleMainLooper();
+        HostService binder = RemoteServiceConnection.getBinder(IM);
+        List<String> sent = new ArrayList<>();
+        RemoteServiceConnection.binders.put(IM, (HostService) Proxy.newProxyInstance(
+                HostService.class.getClassLoader(), new Class<?>[]{HostService.class}, (proxy, method, args) -> {
+                    if (args != null && args[0] instanceof RemoteCmd) {
+                        sent.add(((RemoteCmd) args[0]).methodName);
+                    }
+                    return method.invoke(binder, args);
+                }));
+        new PrivacyHelper(AppContext.getInstance()).agree();
+        assertEquals(Arrays.asList("onAgreePrivacy"), sent);
+    }
+
+    @Test
     public void remoteServicePostsItsOngoingCarNotification() {
         bindRecordProcess();
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()

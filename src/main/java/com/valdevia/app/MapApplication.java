@@ -125,27 +125,26 @@ public class MapApplication extends Application {
         return config;
     }
 
-    /** Hands a lifecycle call to every started service of every process. */
+    /**
+     * Hands a lifecycle call to the started services of this process and, from the main process,
+     * to the lifecycle services of each remote process it is bound to, through their proxies: on a
+     * device the main process holds only its own services.
+     */
     public static void dispatch(Consumer<AppLifecycleService> call) {
-        Map<String, List<AppLifecycleService>> all = new HashMap<>();
+        String process = ProcessUtils.getRouteGroup(AppContextProvider.getAppContext());
+        List<AppLifecycleService> own;
         synchronized (started) {
-            for (Map.Entry<String, List<AppLifecycleService>> entry : started.entrySet()) {
-                all.put(entry.getKey(), new ArrayList<>(entry.getValue()));
-            }
+            own = new ArrayList<>(started.getOrDefault(process, new ArrayList<>()));
         }
-        String packageName = AppContextProvider.getAppContext().getPackageName();
-        for (Map.Entry<String, List<AppLifecycleService>> entry : all.entrySet()) {
-            // A remote process's services run as their own process.
-            String process = "main".equals(entry.getKey()) ? packageName : packageName + ":" + entry.getKey();
-            try {
-                ProcessUtils.runAs(process, () -> {
-                    entry.getValue().forEach(call);
-                    return null;
-                });
-            } catch (RuntimeException e) {
-                throw e;
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
+        own.forEach(call);
+        if (!"main".equals(process)) {
+            return;
+        }
+        for (ServiceDescriptor desc : ComponentManager.find(AppLifecycleService.class, null)) {
+            String group = desc.getProcessName();
+            if (!desc.isInProcess() && (RemoteServiceConnection.getBinder(group) != null
+                    || RemoteServiceConnection.connecting.containsKey(group))) {
+                call.accept((AppLifecycleService) ServiceLocator.instanceOf(desc));
             }
         }
     }
