@@ -8,12 +8,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.ComponentName;
 import android.content.Context;
+import android.content.pm.PackageManager;
+import android.content.pm.ServiceInfo;
 import android.os.Bundle;
 import android.os.Parcel;
 
 import com.valdevia.app.MapApplication;
+import com.valdevia.remote.MultiProcessIMService;
 import com.valdevia.remote.MultiProcessRecordService;
+import com.valdevia.remote.MultiProcessTTSService;
 import com.valdevia.router.remote.RemoteCmd;
 import com.valdevia.router.remote.RemoteResult;
 
@@ -116,7 +121,7 @@ public class CoreRemoteJobsTest {
     }
 
     @Test
-    public void remoteServicePostsItsOngoingCarNotification() {
+    public void remoteServicePostsItsOngoingCarNotification() throws Exception {
         bindRecordProcess();
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.NOTIFICATION_SERVICE);
@@ -125,6 +130,20 @@ public class CoreRemoteJobsTest {
         assertEquals("car", notification.getChannelId());
         assertTrue((notification.flags & Notification.FLAG_ONGOING_EVENT) != 0);
         assertNotNull(manager.getNotificationChannel("car"));
+        // From target 34 startForeground needs the service's type and that type's permission.
+        PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
+        List<String> requested = Arrays.asList(pm.getPackageInfo(RuntimeEnvironment.getApplication().getPackageName(),
+                PackageManager.GET_PERMISSIONS).requestedPermissions);
+        Object[][] types = {
+                {MultiProcessRecordService.class, ServiceInfo.FOREGROUND_SERVICE_TYPE_MICROPHONE, "MICROPHONE"},
+                {MultiProcessTTSService.class, ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK, "MEDIA_PLAYBACK"},
+                {MultiProcessIMService.class, ServiceInfo.FOREGROUND_SERVICE_TYPE_REMOTE_MESSAGING, "REMOTE_MESSAGING"}};
+        for (Object[] type : types) {
+            ServiceInfo info = pm.getServiceInfo(new ComponentName(RuntimeEnvironment.getApplication(),
+                    (Class<?>) type[0]), 0);
+            assertEquals(type[1], info.getForegroundServiceType());
+            assertTrue(requested.contains("android.permission.FOREGROUND_SERVICE_" + type[2]));
+        }
     }
 
     @Test
