@@ -81,14 +81,14 @@ public class TtsJobsTest {
 
     /**
      * The started service of a remote process. The first call binds the process's service, which
-     * starts that process; without the remote path the process starts here.
+     * starts that process.
      */
     static <T> T startedService(String process, Class<T> type, Runnable firstCall) {
         firstCall.run();
         ShadowLooper.idleMainLooper();
         List<AppLifecycleService> services = MapApplication.started.get(process);
         if (services == null) {
-            services = MapApplication.startProcess(RuntimeEnvironment.getApplication(), process);
+            throw new AssertionError("the first call started no " + process);
         }
         for (AppLifecycleService service : services) {
             if (type.isInstance(service)) {
