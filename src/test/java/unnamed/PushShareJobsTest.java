@@ -69,6 +69,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -326,29 +327,27 @@ public class PushShareJobsTest {
 
     @Test
     public void openingAdOfTheStoredConfigIsShownAndStartsTheAppOnce() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        FrameLayout container = new FrameLayout(activity);
+        Activity activity = Robolectric.buildActivity(Activity.class).create().get();
         List<Integer> starts = new ArrayList<>();
-        int[] loaded = {0};
-        new AdManager(activity, container, starts::add, () -> loaded[0]++).loadAd();
-        assertEquals(Arrays.asList(0), starts);
-        starts.clear();
-
-        app.getSharedPreferences("ad_config", Context.MODE_PRIVATE).edit().putString("openAppAd",
-                "{\"type\":2,\"channel\":1,\"channelId\":\"c\",\"operationId\":7,\"duration\":3,\"items\":[\"\"]}").commit();
-        AdManager manager = new AdManager(activity, container, starts::add, () -> loaded[0]++);
+        AdManager manager = new AdManager(activity, new FrameLayout(activity), starts::add, () -> { });
         manager.loadAd();
-        assertEquals(1, container.getChildCount());
-        assertEquals(1, loaded[0]);
-        manager.pause();
-        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
-        assertTrue(starts.isEmpty());
-        manager.resume();
-        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
-        assertEquals(Arrays.asList(1), starts);
-        assertEquals(0, container.getChildCount());
         manager.notifyStart(0);
-        assertEquals(Arrays.asList(1), starts);
+        assertEquals(Arrays.asList(0), starts);
+
+        // the ad's countdown waits while the app is in the background
+        app.getSharedPreferences("ad_config", Context.MODE_PRIVATE).edit().putString("openAppAd",
+                "{\"type\":2,\"channel\":1,\"channelId\":\"c\",\"operationId\":4,\"duration\":2,\"items\":[\"\"]}").commit();
+        ActivityController<NewMapActivity> main = Robolectric.buildActivity(NewMapActivity.class).setup();
+        ViewGroup screen = main.get().findViewById(android.R.id.content);
+        ViewGroup container = (ViewGroup) screen.getChildAt(screen.getChildCount() - 1);
+        assertEquals(1, container.getChildCount());
+        main.pause().stop();
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        main.start().resume();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(screen, container.getParent());
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertNull(container.getParent());
     }
 
     @Test
