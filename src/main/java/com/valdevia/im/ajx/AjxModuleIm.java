@@ -146,7 +146,7 @@ public class AjxModuleIm extends AbstractModule {
      */
     private void onProcessKill() {
         for (String conversationId : mConversationCallbackMap.keySet()) {
-            mIMService.registerConversationListener(conversationId, mMessageListener, "" + this);
+            mIMService.registerConversationListener(conversationId, mMessageListener, "" + mMessageListener);
         }
         if (mBizServiceCallback == null) {
             return;
@@ -421,7 +421,9 @@ public class AjxModuleIm extends AbstractModule {
     public void getAudioFilePath(String url, final JsFunctionCallback callback) {
         if (TextUtils.isEmpty(url)) {
             Log2.e(TAG, "getAudioFilePath() error url is empty!");
-            callback.callback("getAudioFilePath() error url is empty!", null);
+            if (callback != null) {
+                callback.callback("getAudioFilePath() error url is empty!", null);
+            }
             return;
         }
 
@@ -1055,7 +1057,7 @@ public class AjxModuleIm extends AbstractModule {
         // This follows the same replace pattern as registerBiz, under the fixed type name
         // "setServiceEventListener". Storing that name in mBizType lets onModuleDestroy detach it.
         if (mBizServiceCallback != null) {
-            mIMService.detachBizListener("setServiceEventListener", "" + mBizEventListener);
+            mIMService.detachBizListener(mBizType, "" + mBizEventListener);
         }
         mBizServiceCallback = callback;
         mBizType = "setServiceEventListener";

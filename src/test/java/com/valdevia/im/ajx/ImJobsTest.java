@@ -347,9 +347,14 @@ public class ImJobsTest {
         reply.value();
         assertTrue(biz.idle());
 
+        module.registerBiz("order", biz);
         Recorder service = new Recorder();
         module.setServiceEventListener(service);
         assertEquals("[2,\"alice\"]", service.next()[1]);
+        // The service listener replaces the biz one: its messages reach no callback.
+        module.resendMessage(cid, "{\"bizType\":\"order\"}", reply);
+        reply.value();
+        assertTrue(biz.idle() && service.idle());
         module.logout(reply);
         reply.value();
         event = service.next();
@@ -388,6 +393,12 @@ public class ImJobsTest {
             reply.value();
             assertEquals("onMessagesAdded", conversation.next()[0]);
         }
+        // Listening again after the restart keeps one registration: a message arrives once.
+        module.setConversationEventListener(cid, conversation);
+        module.sendText(cid, "{\"text\":\"once\"}", reply);
+        reply.value();
+        assertEquals("onMessagesAdded", conversation.next()[0]);
+        assertTrue(conversation.idle());
         assertEquals(2, ShadowLog.getLogsForTag("Analytics").stream()
                 .filter(log -> log.msg.equals("blmRouter: {\"action\":\"kill\",\"process\":\"im\"}")).count());
     }
