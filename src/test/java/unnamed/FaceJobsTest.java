@@ -219,6 +219,15 @@ public class FaceJobsTest {
         assertTrue(values.isEmpty());
         ShadowLooper.idleMainLooper();
         assertEquals(Arrays.asList("https://example.org/qr"), values);
+
+        GreyFrame noImage = new GreyFrame(luminance, 200, 200) {
+            @Override
+            public Image getImage() {
+                return null;
+            }
+        };
+        analyser.analyze(noImage);
+        assertEquals(1, noImage.closed);
     }
 
     @Test

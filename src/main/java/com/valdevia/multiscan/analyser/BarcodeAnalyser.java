@@ -66,10 +66,11 @@ public class BarcodeAnalyser implements ImageAnalysis.Analyzer {
         try {
             Image mediaImage = imageProxy.getImage();
             if (mediaImage == null) {
+                imageProxy.close();
                 return;
             }
             InputImage image = InputImage.fromMediaImage(mediaImage, imageProxy.getImageInfo().getRotationDegrees());
-            // The frame is closed only in the completion listener, after detection has finished
+            // The frame is closed in the completion listener, after detection has finished
             // with it. Both listeners run on executor, so setExecutor must be called before frames
             // arrive.
             scanner.process(image)
@@ -80,6 +81,7 @@ public class BarcodeAnalyser implements ImageAnalysis.Analyzer {
                     });
         } catch (Exception e) {
             ExceptionReporter.report(e);
+            imageProxy.close();
         }
     }
 
