@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -314,6 +315,16 @@ public class PushShareJobsTest {
         List<Notification> all = push("{\"display_type\":\"custom\",\"body\":{\"title\":\"Note\",\"custom\":\"c1\"}}");
         assertEquals(2, all.size());
         assertTrue(all.stream().anyMatch(n -> "c1".equals(n.extras.getString(Notification.EXTRA_TEXT))));
+    }
+
+    @Test
+    public void aLaterPushLeavesTheEarlierNotificationTappable() {
+        MapApplication.agreePrivacy();
+        ShadowLooper.idleMainLooper();
+        String message = "{\"display_type\":\"notification\",\"body\":{\"title\":\"Order\",\"text\":\"New\"}}";
+        Notification first = push(message).get(0);
+        push(message);
+        assertFalse(shadowOf(first.contentIntent).isCanceled());
     }
 
     @Test

@@ -130,13 +130,13 @@ public class PushMessageService extends UmengMessageService {
         try {
             PendingIntent contentIntent;
             int pendIntentFlag = 0;
-            // FLAG_IMMUTABLE exists only from API 23. With request code 0 and FLAG_CANCEL_CURRENT,
+            // FLAG_IMMUTABLE exists only from API 23. With request code 0 and FLAG_UPDATE_CURRENT,
             // a later notification whose intent matches (same class and data, extras ignored)
-            // cancels the earlier one's PendingIntent.
+            // reuses the earlier one's PendingIntent, so both stay usable.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                pendIntentFlag = PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE;
+                pendIntentFlag = PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE;
             } else {
-                pendIntentFlag = PendingIntent.FLAG_CANCEL_CURRENT;
+                pendIntentFlag = PendingIntent.FLAG_UPDATE_CURRENT;
             }
             contentIntent = PendingIntent.getActivity(context, 0, startIntent, pendIntentFlag);
             builder.setContentIntent(contentIntent);
