@@ -209,6 +209,8 @@ public class PushShareJobsTest {
         Intent view = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals(Uri.parse("https://example.org/a"), view.getData());
+        // no WeChat and no callback: nothing to answer, nothing thrown
+        shareModule().wechatMiniProgram("{\"userName\":\"gh_1\"}", null);
 
         install(WXAPIFactory.PACKAGE);
         shareModule().wechatMiniProgram("{\"userName\":\"gh_1\",\"path\":\"pages/a\"}", jsCallback);

@@ -142,7 +142,9 @@ public class ModuleShare extends AbstractModule {
                 ErrorReporter2.report(e);
             }
 
-            callback.callback(json.toString());
+            if (callback != null) {
+                callback.callback(json.toString());
+            }
         }
     }
 
