@@ -29,7 +29,7 @@ public class AjxDebugger implements AjxAssistantMenu.OnMenuClickListener, View.O
     public static boolean handleRequest(String path) {
         if (instance != null) {
             instance.debugMenu.request(path);
-            throw null;
+            return true;
         } else {
             onFallback();
             return false;
