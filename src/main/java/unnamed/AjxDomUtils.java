@@ -282,8 +282,8 @@ public class AjxDomUtils {
         if (windowManager != null) {
             if (Build.VERSION.SDK_INT >= 30) {
                 Rect bounds = windowManager.getCurrentWindowMetrics().getBounds();
-                width = bounds.right + bounds.left;
-                height = bounds.top + bounds.bottom;
+                width = bounds.width();
+                height = bounds.height();
             } else {
                 Display display = windowManager.getDefaultDisplay();
                 if (display != null) {
