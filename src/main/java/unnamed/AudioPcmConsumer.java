@@ -13,8 +13,6 @@ public class AudioPcmConsumer implements ResultCallback, FailureResult, Runnable
     public volatile short[] pendingSegment;
     public volatile short[] recordSegment;
     public final int recordSegmentSize;
-    //用于临时拷贝待消费的PCM数据
-    public volatile short[] frameBuffer;
 
     public volatile boolean running = false;
     //当前累积缓冲区中已有的数据量
@@ -84,12 +82,6 @@ public class AudioPcmConsumer implements ResultCallback, FailureResult, Runnable
             {
                 recordSegment = new short[recordSegmentSize];
             }
-            // 预创建一个帧缓冲区， 避免在循环中构造额外的碎片
-            if (frameBuffer == null)
-            {
-                // 160 matches the only frame size onPcmData accepts.
-                frameBuffer = new short[160];
-            }
 
             running = true;
             //启动工作线程，消费队列中的PCM数据，累积到segment大小后分发
@@ -108,9 +100,11 @@ public class AudioPcmConsumer implements ResultCallback, FailureResult, Runnable
             // pendingSegment is kept and reused on restart. recordSegment is released, and
             // appendRecordSamples does nothing while it is null.
             recordSegment = null;
-            frameBuffer = null;
             segmentStartTime = 0;
             segmentFill = 0;
+            recordStartTime = 0;
+            recordFill = 0;
+            queue.clear();
             running = false;
             if (workerThread != null)
             {
@@ -136,8 +130,8 @@ public class AudioPcmConsumer implements ResultCallback, FailureResult, Runnable
             {
                 return;
             }
-            // 将传入的音频帧数据拷贝到预分配的缓冲区中
-            short[] frame = frameBuffer;
+            // 将传入的音频帧数据拷贝到新的缓冲区中
+            short[] frame = new short[size];
             System.arraycopy(pcmData, 0, frame, 0, size);
             try
             {
@@ -171,7 +165,7 @@ public class AudioPcmConsumer implements ResultCallback, FailureResult, Runnable
         //segmentStartTime 的初始偏移需要将帧间隔考虑进去，所以在这里进行计算
         if (segmentStartTime == 0)
         {
-            segmentStartTime = now - (size / segmentSize) * 1000;
+            segmentStartTime = now - size * 1000L / 8000;
         }
         
         // running is checked again under the lock because onAudioStop may have run while take()
@@ -252,7 +246,7 @@ public class AudioPcmConsumer implements ResultCallback, FailureResult, Runnable
         }
         if (recordStartTime == 0)
         {
-            recordStartTime = endTime - (size / recordSegmentSize) * 1000;
+            recordStartTime = endTime - size * 1000L / 8000;
         }
 
         if (recordFill + size < recordSegmentSize)

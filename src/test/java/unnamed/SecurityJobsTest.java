@@ -96,9 +96,9 @@ public class SecurityJobsTest {
         MessageBus bus = ServiceLocator.get(MessageBus.class);
         int sampled = tracker.segments.size();
         short[] frame = new short[160];
-        Arrays.fill(frame, (short) 3);
         bus.postSession("s1", true);
         for (int i = 0; i < 500; i++) {
+            Arrays.fill(frame, (short) (i + 10));
             bus.postPcm(frame, 160);
         }
         // The next frames fill the consumer's buffer while the handler's message still waits.
@@ -123,8 +123,11 @@ public class SecurityJobsTest {
         long start = tracker.segments.get(sampled).startTimeMillis;
         short[] cached = handler.getAudioSamples(start, start + 9000);
         assertTrue(cached.length >= 80000);
-        assertEquals(3, audioData.get(0)[79999]);
         assertFalse(contains(audioData.get(0), (short) 5));
+        // Each queued frame keeps its own samples, so none of the first frames is lost.
+        for (int i = 10; i < 30; i++) {
+            assertTrue(contains(audioData.get(0), (short) i));
+        }
 
         short[] pcm = new short[20000];
         Arrays.fill(pcm, 8000, 16000, (short) 2);
