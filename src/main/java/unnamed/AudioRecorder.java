@@ -70,7 +70,13 @@ public class AudioRecorder {
                     }
                 }
             } catch (IOException e) {
-                running = false;
+                synchronized (this) {
+                    if (running) {
+                        running = false;
+                        source.stop();
+                        StreamUtils.closeQuietly(out);
+                    }
+                }
                 listener.onUpdate(new RecordException(-4, e));
                 return;
             }

@@ -136,6 +136,22 @@ public class RecordJobsTest {
         awaitEvents(limited, "[start]");
         shadowOf(TaskExecutor.getInstance().handler.getLooper()).idleFor(Duration.ofMillis(500));
         awaitEvents(limited, "[start, result1]");
+
+        // A read error is reported and leaves the microphone stopped.
+        AudioRecord[] mic = new AudioRecord[1];
+        ShadowAudioRecord.setSourceProvider(record -> {
+            mic[0] = record;
+            return new ShadowAudioRecord.AudioRecordSource() {
+                @Override
+                public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
+                    return AudioRecord.ERROR_INVALID_OPERATION;
+                }
+            };
+        });
+        Request failed = new Request(7, 1, 0);
+        audio.record(failed);
+        TtsJobsTest.await(() -> failed.events.contains("error-4"));
+        assertEquals(AudioRecord.RECORDSTATE_STOPPED, mic[0].getRecordingState());
     }
 
     @Test
