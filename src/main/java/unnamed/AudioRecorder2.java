@@ -72,6 +72,20 @@ public class AudioRecorder2 implements Runnable, ByteDataCallback {
       this.host.getConfig().isDebugEnabled();
       if (this.running) {
          this.running = false;
+         if (this.workerThread != null) {
+            this.workerThread.interrupt();
+            try {
+               this.workerThread.join();
+            } catch (InterruptedException e) {
+               Thread.currentThread().interrupt();
+            }
+            this.workerThread = null;
+         }
+
+         if (this.writtenBytes != 0) {
+            this.enqueueFrame(this.buffer.toByteArray());
+         }
+
          if (this.frameQueue.isEmpty()) {
             this.notifyNewFile();
          }
@@ -89,11 +103,6 @@ public class AudioRecorder2 implements Runnable, ByteDataCallback {
             }
 
             this.host.getConfig().isDebugEnabled();
-         }
-
-         if (this.workerThread != null) {
-            this.workerThread.interrupt();
-            this.workerThread = null;
          }
 
          // Closing under the lock keeps a concurrent writeNextFrame from writing to a closed file.

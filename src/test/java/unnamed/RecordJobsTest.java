@@ -175,12 +175,16 @@ public class RecordJobsTest {
             recorder.onDataReceived(chunk, chunk.length);
         }
         TtsJobsTest.await(() -> ready.size() == 2 && recorder.frameQueue.isEmpty());
+        // A tail short of the 8000-byte snapshot goes to the last file on stop.
+        recorder.onDataReceived(chunk, 1000);
         recorder.stop();
         assertEquals(3, created.size());
         assertEquals(created, ready);
-        byte[] encrypted = ServiceLocator.get(CryptoCodec.class).encryptBytes(new byte[8000]);
+        CryptoCodec codec = ServiceLocator.get(CryptoCodec.class);
+        byte[] encrypted = codec.encryptBytes(new byte[8000]);
         assertEquals(encrypted.length, created.get(0).length());
         assertEquals(encrypted.length, created.get(1).length());
+        assertEquals(codec.encryptBytes(new byte[1000]).length, created.get(2).length());
         assertTrue(created.get(0).getName().endsWith("_0.temp"));
         assertEquals(RecordStorage.getRecordDir(), created.get(0).getParentFile());
     }
