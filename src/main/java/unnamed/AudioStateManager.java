@@ -44,7 +44,10 @@ public class AudioStateManager {
                 listener.onAudioFocusChange(change);
             }
         };
-        focusByTag.put(tag, focus);
+        AudioManager.OnAudioFocusChangeListener previous = focusByTag.put(tag, focus);
+        if (previous != null) {
+            audioManager().abandonAudioFocus(previous);
+        }
         int gain = transientOnly ? AudioManager.AUDIOFOCUS_GAIN_TRANSIENT : AudioManager.AUDIOFOCUS_GAIN;
         return audioManager().requestAudioFocus(focus, streamType, gain) == AudioManager.AUDIOFOCUS_REQUEST_GRANTED;
     }

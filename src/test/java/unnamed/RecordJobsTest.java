@@ -2,9 +2,11 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.media.AudioManager;
 import android.media.AudioRecord;
 
 import com.valdevia.business.audio.bean.OrderInfo;
@@ -123,9 +125,12 @@ public class RecordJobsTest {
         Request equal = new Request(5, 2, 0);
         audio.record(low);
         awaitEvents(low, "[start]");
+        AudioManager.OnAudioFocusChangeListener lowFocus = AudioStateManager.getInstance().focusByTag.get("tag_record");
         audio.record(high);
         awaitEvents(low, "[start, result5]");
         awaitEvents(high, "[start]");
+        AudioManager manager = RuntimeEnvironment.getApplication().getSystemService(AudioManager.class);
+        assertSame(lowFocus, shadowOf(manager).getLastAbandonedAudioFocusListener());
         audio.record(equal);
         awaitEvents(equal, "[error-11]");
         audio.stopRecord(4);
