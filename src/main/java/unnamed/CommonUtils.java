@@ -68,18 +68,23 @@ public class CommonUtils {
      */
     public static String readAssetAsString(Context context, String path) {
         String text = "";
+        InputStream inputStream = null;
         try {
             StringBuilder sb = new StringBuilder();
             AssetManager manager = context.getResources().getAssets();
-            InputStream inputStream = manager.open(path);
+            inputStream = manager.open(path);
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
             byte[] buffer = new byte[1024];
             int len;
             while (-1 != (len = inputStream.read(buffer))) {
-                sb.append(new String(buffer, 0, len));
+                out.write(buffer, 0, len);
             }
+            sb.append(new String(out.toByteArray()));
             return sb.toString();
         } catch (Throwable ignore) {
             //
+        } finally {
+            closeInputStream(inputStream);
         }
         return text;
     }
