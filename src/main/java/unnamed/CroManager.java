@@ -373,10 +373,12 @@ public class CroManager {
             log("CroManager#activateCcrcService isMemoryAvailableForCro: false!");
             return;
         }
-        // Only one session is kept. Note that deactivateCcrc also clears currentOrderId, which the
-        // callback reports with.
+        // Only one session is kept. deactivateCcrc clears currentOrderId, so it is restored for the
+        // callback to report with.
         if (ccrcService.isActivate()) {
+            String keptOrderId = currentOrderId;
             deactivateCcrc();
+            currentOrderId = keptOrderId;
         }
         // A null order id still needs a pid. The random one is not recorded as currentOrderId
         // because updateOrderId ignores null.

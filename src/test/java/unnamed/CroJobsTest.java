@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 /**
  * The record process's jobs: CRO with its risk SDK, PCM segmenting for CRO and the security SDK,
@@ -101,6 +102,11 @@ public class CroJobsTest {
         assertEquals("o1", sample.extras.get("orderId"));
         assertEquals(2, sample.extras.get("segmentIndex"));
         assertEquals(80000, LocationTracker.getInstance().segments.get(sampled).rate);
+        // A second order's recording starts while o1's is active: the activation reports o2.
+        cro.recordListener.onRecordStart("o2");
+        assertEquals("o2", scene(cro).activePid);
+        assertTrue(ShadowLog.getLogsForTag("Analytics").stream()
+                .anyMatch(log -> log.msg.contains("activateSuccess") && log.msg.contains("orderId=o2")));
         bus.postSession("o1", false);
         assertNull(scene(cro).activePid);
     }
