@@ -78,9 +78,9 @@ public class DeviceInfo2 {
                 op = appOpsManager.checkOpNoThrow("android:fine_location",
                         Binder.getCallingUid(), context.getPackageName());
             }
-            // MODE_IGNORED and MODE_FOREGROUND also count as granted; any other mode returns
+            // MODE_FOREGROUND also counts as granted; any other mode returns
             // false.
-            granted = (op == android.app.AppOpsManager.MODE_ALLOWED || op == android.app.AppOpsManager.MODE_IGNORED || op == android.app.AppOpsManager.MODE_FOREGROUND);
+            granted = (op == android.app.AppOpsManager.MODE_ALLOWED || op == android.app.AppOpsManager.MODE_FOREGROUND);
         } catch (Throwable throwable) {
             // Errors are reported and treated as granted.
             ErrorReporter2.report(throwable);
