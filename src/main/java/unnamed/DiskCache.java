@@ -24,10 +24,14 @@ public class DiskCache {
 
     public void put(String key, Bitmap bitmap) throws IOException {
         dir.mkdirs();
-        try (OutputStream out = new FileOutputStream(fileOf(key))) {
+        File file = fileOf(key);
+        try (OutputStream out = new FileOutputStream(file)) {
             if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)) {
                 throw new IOException("cannot encode " + key);
             }
+        } catch (IOException | RuntimeException e) {
+            file.delete();
+            throw e;
         }
     }
 
