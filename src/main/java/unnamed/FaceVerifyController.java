@@ -49,7 +49,7 @@ public class FaceVerifyController {
      * A single process-wide instance holds the state of the current verification session; reset()
      * clears the per-session parts.
      */
-    public static FaceVerifyController instance;
+    public static volatile FaceVerifyController instance;
     public IVerifyResultCallBack resultCallback;
     public IDTUIListener uiListener;
     public String flowType;
