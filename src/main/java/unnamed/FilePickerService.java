@@ -65,6 +65,7 @@ public class FilePickerService extends AppServiceBase implements ActivityPickerA
             callback.callback(errorJson(0));
             return;
         }
+        int requestCode = nextRequestCode();
         try {
             JSONObject options = new JSONObject(optionsJson);
             JSONArray fileTypes = options.optJSONArray("fileTypes");
@@ -93,7 +94,6 @@ public class FilePickerService extends AppServiceBase implements ActivityPickerA
                     intent.putExtra(Intent.EXTRA_MIME_TYPES, mimeFilters);
                 }
             }
-            int requestCode = nextRequestCode();
             PendingPickRequest pending = new PendingPickRequest();
             pending.requestCode = requestCode;
             pending.callback = callback;
@@ -103,6 +103,8 @@ public class FilePickerService extends AppServiceBase implements ActivityPickerA
             mActivityContext.getActivity().startActivityForResult(intent, pending.requestCode);
         } catch (Throwable t) {
             ErrorReporter2.report(t);
+            takeRequest(requestCode);
+            callback.callback(errorJson(0));
         }
     }
 
@@ -124,7 +126,11 @@ public class FilePickerService extends AppServiceBase implements ActivityPickerA
 
     public final File copyUriToCache(Uri uri) {
         // 持久化权限，确保之后仍可访问 Uri。
+        try {
       (mActivityContext.getActivity()).getContentResolver().takePersistableUriPermission(uri, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+        } catch (SecurityException e) {
+            ErrorReporter2.report(e);
+        }
         try (InputStream in = mActivityContext.getActivity().getContentResolver().openInputStream(uri)) {
             if (in == null) return null;
             File pickDir = ((CacheDirProvider) ServiceLocator.get(CacheDirProvider.class)).getSubDir("pick");
@@ -222,7 +228,13 @@ public class FilePickerService extends AppServiceBase implements ActivityPickerA
         /* 多选：遍历ClipData，逐个拷贝到 pick 目录。 */
         ClipData clipData = data.getClipData();
         if (clipData == null) {
-            request.callback.callback(errorJson(0));
+            Uri single = data.getData();
+            File local = single == null ? null : copyUriToCache(single);
+            if (local == null || !local.exists()) {
+                request.callback.callback(errorJson(0));
+                return;
+            }
+            request.callback.callback(singleFileJson(request, local));
             return;
         }
         List<File> files = new ArrayList<>();

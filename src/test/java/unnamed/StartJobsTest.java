@@ -189,6 +189,18 @@ public class StartJobsTest {
         assertEquals("5d41402abc4b2a76b9719d911017c592", item.getString("md5"));
         assertEquals(5, item.getLong("size"));
 
+        // Several allowed, one picked: the picker may answer with the data alone.
+        ServiceLocator.get(ActivityPickerApi.class).pickDocuments("{\"allowsMultipleSelection\":true}", results);
+        started = shadowOf(controller.get()).getNextStartedActivityForResult();
+        resolver.registerInputStream(uri, new ByteArrayInputStream(content));
+        shadowOf(controller.get()).receiveResult(started.intent, Activity.RESULT_OK, new Intent().setData(uri));
+        json = new JSONObject((String) results.take());
+        assertEquals(1, json.getInt("code"));
+        assertEquals(5, json.getJSONArray("data").getJSONObject(0).getLong("size"));
+        // Options that are not JSON answer code 0.
+        ServiceLocator.get(ActivityPickerApi.class).pickDocuments("not json", results);
+        assertEquals(0, new JSONObject((String) results.take()).getInt("code"));
+
         // A cancelled pick answers code 2.
         ServiceLocator.get(ActivityPickerApi.class).pickDocuments("{}", results);
         started = shadowOf(controller.get()).getNextStartedActivityForResult();
