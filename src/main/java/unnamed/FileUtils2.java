@@ -194,7 +194,7 @@ public class FileUtils2 {
         }
         if(file.isDirectory()){
             File files[] = file.listFiles();
-            for (int i = 0; i < files.length; i++) {
+            for (int i = 0; files != null && i < files.length; i++) {
                 deleteRecursively(files[i].getPath());
             }
             file.delete();
