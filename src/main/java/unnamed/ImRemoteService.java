@@ -215,11 +215,13 @@ public class ImRemoteService extends AppServiceBase implements PushService, Grou
         runAuthorized(new ActionCallback() {
             @Override
             public void run() {
-                // Unregisters this service from AccountManager on every call, whether or not other
-                // entries remain in groupListeners.
+                // Unregisters this service from AccountManager only when no entries remain in
+                // groupListeners.
                 groupListeners.remove(extra);
-                AccountManager.getInstance().unregisterListener(ImRemoteService.this);
-                AccountManager.getInstance().unregisterObserver(ImRemoteService.this);
+                if (groupListeners.isEmpty()) {
+                    AccountManager.getInstance().unregisterListener(ImRemoteService.this);
+                    AccountManager.getInstance().unregisterObserver(ImRemoteService.this);
+                }
             }
 
             @Override
@@ -371,12 +373,16 @@ public class ImRemoteService extends AppServiceBase implements PushService, Grou
                 if (callbackMap == null) {
                     return;
                 }
-                // The shared observer is detached from the conversation only when this userId was
-                // registered under it. The map entries are left as they are.
+                // The userId's callback is removed, and the shared observer is detached from the
+                // conversation only when no callbacks remain under it.
                 if (!callbackMap.containsKey(userId)) {
                     return;
                 }
-                MessageManager.getInstance().removeObserver(memberId, messageObserver);
+                callbackMap.remove(userId);
+                if (callbackMap.isEmpty()) {
+                    messageListeners.remove(memberId);
+                    MessageManager.getInstance().removeObserver(memberId, messageObserver);
+                }
             }
 
             @Override
@@ -524,9 +530,7 @@ public class ImRemoteService extends AppServiceBase implements PushService, Grou
         runAuthorized(new ActionCallback() {
             @Override
             public void run() {
-                // Unsubscribes the group on every call, before checking whether any listener is
-                // registered for it.
-                AccountManager.getInstance().unsubscribeGroup(groupId);
+                // Unsubscribes the group only after the last registered listener for it is removed.
                 if (!loginListeners.containsKey(groupId)) {
                     return;
                 }
@@ -537,6 +541,9 @@ public class ImRemoteService extends AppServiceBase implements PushService, Grou
                 LoginStatusListener listener = loginStatusListenerMap.remove(userId);
                 if (listener != null) {
                     GroupListenerRegistry.getInstance().removeListener(groupId, listener);
+                }
+                if (loginStatusListenerMap.isEmpty()) {
+                    AccountManager.getInstance().unsubscribeGroup(groupId);
                 }
             }
 

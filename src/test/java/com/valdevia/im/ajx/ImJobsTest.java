@@ -371,6 +371,36 @@ public class ImJobsTest {
     }
 
     @Test
+    public void listenersStayWhileAnotherModuleOnTheSameEventsGoes() throws Exception {
+        login("alice");
+        String cid = createGroup("Trip", "bob");
+        AjxModuleIm other = new AjxModuleIm(() -> app);
+        Recorder gone = new Recorder();
+        other.setConversationEventListener(cid, gone);
+        other.addGroupConversationEventListener(gone);
+        other.setServiceEventListener(gone);
+        Recorder conversation = new Recorder();
+        Recorder group = new Recorder();
+        Recorder service = new Recorder();
+        module.setConversationEventListener(cid, conversation);
+        module.addGroupConversationEventListener(group);
+        module.setServiceEventListener(service);
+        service.next();
+        other.removeGroupConversationEventListener();
+        other.onModuleDestroy();
+        Recorder reply = new Recorder();
+        module.sendText(cid, "{\"text\":\"hi\"}", reply);
+        reply.value();
+        assertEquals("onMessagesAdded", conversation.next()[0]);
+        module.updateGroupTitle(cid, "Trip 2", "Alice", reply);
+        reply.value();
+        assertEquals("onGroupTitleChanged", group.next()[0]);
+        module.logout(reply);
+        reply.value();
+        assertEquals("[0,\"\"]", service.next()[1]);
+    }
+
+    @Test
     public void imProcessRestartRegistersAgainAndTellsTheModule() throws Exception {
         login("alice");
         String cid = createGroup("Trip", "bob");
