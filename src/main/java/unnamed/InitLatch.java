@@ -19,12 +19,16 @@ public class InitLatch {
             return;
         }
         synchronized (InitLatch.class) {
-            if (ready) {
-                return;
+            boolean interrupted = false;
+            while (!ready) {
+                try {
+                    InitLatch.class.wait();
+                } catch (InterruptedException e) {
+                    interrupted = true;
+                }
             }
-            try {
-                InitLatch.class.wait();
-            } catch (InterruptedException ignore) {
+            if (interrupted) {
+                Thread.currentThread().interrupt();
             }
         }
     }
