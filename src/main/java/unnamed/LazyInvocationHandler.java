@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
 public class LazyInvocationHandler implements InvocationHandler {
@@ -22,6 +23,10 @@ public class LazyInvocationHandler implements InvocationHandler {
                 }
             }
         }
-        return method.invoke(instance, args);
+        try {
+            return method.invoke(instance, args);
+        } catch (InvocationTargetException e) {
+            throw e.getCause();
+        }
     }
 }
