@@ -448,9 +448,9 @@ public class MapBridge {
                 }
 
 
-                if (getCameraPosition().zoom != cameraPosition.zoom ||
+                if (getCameraPosition() != null && (getCameraPosition().zoom != cameraPosition.zoom ||
                         getCameraPosition().bearing != cameraPosition.bearing ||
-                        getCameraPosition().tilt != cameraPosition.tilt) {
+                        getCameraPosition().tilt != cameraPosition.tilt)) {
                     updateTarget(cameraPosition.target);
                 }
                 // Cleared before the early return so the next movement can send its start event
