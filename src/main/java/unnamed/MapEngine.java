@@ -426,6 +426,7 @@ public class MapEngine {
             options.zIndex(zIndex);
         } catch (JSONException e) {
             ErrorReporter2.report(e);
+            return;
         }
 
         HeatMapLayer layer = this.heatMapLayer;
@@ -637,6 +638,9 @@ public class MapEngine {
      * maps are cleared. Both counters go back to 0, so the next id handed out is 1 again.
      */
     public synchronized void clearAll() {
+        for (SnapshotLayer snapshot : this.snapshotCache.snapshot().values()) {
+            snapshot.destroy();
+        }
         this.snapshotCache.evictAll();
         this.snapshotIdCounter.set(0);
         this.zoomRanges.clear();
@@ -749,7 +753,7 @@ public class MapEngine {
             try {
                 // Twenty sleeps of 5 ms cap the wait at about 100 ms. The loop ends early once
                 // setCameraMoving(false) is called from another thread. An interrupt restores the
-                // interrupt flag and the wait goes on.
+                // interrupt flag and ends the wait.
                 Thread.sleep(5L);
                 if (!this.cameraMoving) {
                     break;
@@ -757,6 +761,7 @@ public class MapEngine {
             } catch (InterruptedException e) {
                 ErrorReporter2.report(e);
                 Thread.currentThread().interrupt();
+                break;
             }
         }
 

@@ -186,6 +186,8 @@ public class MapJobsTest {
         engine.setHeatMap(map, "{\"weight_data\":[{\"latitude\":30,\"longitude\":120,\"count\":3},"
                 + "{\"latitude\":30.0001,\"longitude\":120.0001,\"count\":4},{\"latitude\":35,\"longitude\":125,\"count\":9}],"
                 + "\"colors\":[\"#00ff00\",\"#ff0000\"]}");
+        // A malformed config keeps the heat map already set.
+        engine.setHeatMap(map, "{}");
         assertEquals(7, new JSONObject(engine.queryHeatValue("{\"latitude\":30,\"longitude\":120}")).getInt("count"));
         assertEquals("", engine.queryHeatValue("{}"));
         engine.clearHeatMap();
