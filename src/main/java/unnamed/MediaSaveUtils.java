@@ -232,13 +232,15 @@ public class MediaSaveUtils {
                 : (HttpURLConnection) url.openConnection(proxy);
 
         conn.setRequestMethod("GET");
-        // Only a connect timeout is set. Reads can wait as long as the connection allows.
+        // Connect and read both time out after the same interval.
         conn.setConnectTimeout(5000);
+        conn.setReadTimeout(5000);
 
         if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
             return conn.getInputStream();
         }
 
+        conn.disconnect();
         return null;
     }
 
@@ -316,6 +318,9 @@ public class MediaSaveUtils {
                     success = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, os);
                 } catch (Exception e) {
                     ErrorReporter2.report(e);
+                }
+                if (!success) {
+                    context.getContentResolver().delete(uri, null, null);
                 }
             }
         } else {
