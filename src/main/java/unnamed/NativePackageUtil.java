@@ -187,7 +187,11 @@ public class NativePackageUtil {
                                     callback.callback(buildProgressJson("downFinish", 1, 1, file.getAbsolutePath(), 0));
                                 } else {
                                     FileUtils3.deleteFile(file);
+                                    callback.callback(buildProgressJson("fail", -1, -1, "", 13));
                                 }
+                            } else {
+                                callback.callback(buildProgressJson("fail", -1, -1, "", 13));
+                                FileUtils3.deletePath(cacheFile.getAbsolutePath());
                             }
                         } else {
                             // 文件下载不完整

@@ -431,7 +431,9 @@ public class PushShareJobsTest {
             File cachedBig = new File(root, "nativeCache/" + NativePackageUtil.getApkFileName(big));
             waitFor(() -> states.stream().anyMatch(s -> "downloading".equals(s.optString("state"))
                     && s.optLong("currentProgress") == s.optLong("totalProgress")) && !cachedBig.exists()
-                    && NativePackageUtil.getNativePackagePath(AppContext.getInstance(), big).isEmpty());
+                    && NativePackageUtil.getNativePackagePath(AppContext.getInstance(), big).isEmpty()
+                    && "fail".equals(states.get(states.size() - 1).optString("state")));
+            assertEquals(13, states.get(states.size() - 1).getInt("originErrorCode"));
             assertTrue(states.stream().noneMatch(s -> "downFinish".equals(s.optString("state"))));
             // the failed small download was not carried into nativePackage by the big one's move
             assertTrue(NativePackageUtil.getNativePackagePath(AppContext.getInstance(), small).isEmpty());
