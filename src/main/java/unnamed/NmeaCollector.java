@@ -82,15 +82,19 @@ public class NmeaCollector extends LooperTask2Task {
         // next one. Example: after a flush at 5000, lines at 5300 and 5800 wait, and a line at
         // 6000 flushes all three. The list is copied because flushBatch stores it as given.
         pendingLines.add(recordLine);
+        // The first batch starts when its first line arrives.
+        if (lastFlushTime == 0) {
+            lastFlushTime = nowMs;
+        }
         // 检查距离上次flush是否超过1秒
         if (nowMs - lastFlushTime >= 1000) {
             // 复制当前行列表
             List<String> linesCopy = new ArrayList<>(pendingLines);
             // 清空当前列表
             pendingLines.clear();
-            lastFlushTime = nowMs;
             // 触发保存
             flushBatch(linesCopy);
+            lastFlushTime = nowMs;
         }
     }
 
@@ -117,6 +121,8 @@ public class NmeaCollector extends LooperTask2Task {
             if (null != lines && lines.size() > 0) {
                 NmeaBatch<List<String>> b = new NmeaBatch<>();
                 b.lines = lines;
+                b.startTime = lastFlushTime;
+                b.endTime = AmapContext.getPlatformStatus().getElapsedRealtime();
                 batches.add(b);
 
                 // Drops the oldest batch once the cap is passed, so at most maxBatches remain.

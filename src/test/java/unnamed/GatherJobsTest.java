@@ -271,6 +271,9 @@ public class GatherJobsTest {
             locationManager().simulateNmeaMessage("$GPGSV,b", i);
             locationManager().simulateNmeaMessage("$GPRMC," + i, i);
             ShadowLooper.idleMainLooper();
+            if (i == 1) {
+                assertTrue(nmea.batches.get(0).startTime > 0);
+            }
         }
         assertEquals(cap, nmea.batches.size());
         manager.uploadData();
@@ -280,6 +283,7 @@ public class GatherJobsTest {
         Rec last = rec.element(20, cap - 1);
         // a batch: the first GSV of its run and the RMC of the second before, then the GGA that
         // flushed them; the second GSV is dropped
+        assertTrue(0 < last.lng(0) && last.lng(0) <= last.lng(1));
         assertEquals(3, last.len(2));
         assertTrue(last.strAt(2, 0).endsWith(",$GPGSV,a"));
         assertTrue(last.strAt(2, 1).endsWith(",$GPRMC," + cap));
