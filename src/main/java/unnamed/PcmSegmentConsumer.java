@@ -68,7 +68,7 @@ public class PcmSegmentConsumer implements AudioLifecycleListener, PcmDataListen
                 segmentStartTime = System.currentTimeMillis();
             }
 
-            byteArray = frameBuffer != null ? frameBuffer : new short[160];
+            byteArray = frameBuffer != null ? frameBuffer.clone() : new short[160];
             System.arraycopy(buffer, 0, byteArray, 0, bufferSize);
         }
 
@@ -139,6 +139,7 @@ public class PcmSegmentConsumer implements AudioLifecycleListener, PcmDataListen
                 segmentBuffer = new short[segmentSampleCount];
             }
             bufferFill = 0;
+            frameQueue.clear();
 
             boolean frameMode = CroManager.getInstance().getCroConfig().frameMode;
             if (frameMode) {

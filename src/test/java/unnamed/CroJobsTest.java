@@ -1,5 +1,6 @@
 package unnamed;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -12,7 +13,10 @@ import com.alibaba.security.ccrc.service.CcrcService;
 import com.alibaba.security.wukong.model.AudioSequenceSample;
 
 import java.io.ByteArrayInputStream;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.zip.GZIPInputStream;
@@ -49,7 +53,7 @@ public class CroJobsTest {
                 + "\",\"path\":\"/asr/segment\"},\"LOG_ALC2\":{\"domain\":\"" + domain + "\",\"path\":\"/alc\"}}");
         store = ServiceLocator.get(KeyValueStore.class);
         store.putString("ajx_settings", "ajx_cloud_nativeCloud",
-                "{\"COMMON\":{\"audioRecordCROConfig\":{\"enable\":true,\"intervalSeconds\":10}}}");
+                "{\"COMMON\":{\"audioRecordCROConfig\":{\"enable\":true,\"intervalSeconds\":10,\"frameMode\":true}}}");
         store.putString("SharedPreferences", "login_token_key", "token");
         AppContext.getInstance().getConfig().put("cityCode", "110100");
     }
@@ -92,13 +96,19 @@ public class CroJobsTest {
         int detected = scene(cro).samples.size();
         int sampled = LocationTracker.getInstance().segments.size();
         short[] frame = new short[160];
+        short[] expected = new short[80000];
         for (int i = 0; i < 500; i++) {
+            Arrays.fill(frame, (short) i);
+            Arrays.fill(expected, i * 160, i * 160 + 160, (short) i);
             bus.postPcm(frame, 160);
         }
         TtsJobsTest.await(() -> scene(cro).samples.size() > detected
                 && LocationTracker.getInstance().segments.size() > sampled);
         AudioSequenceSample sample = (AudioSequenceSample) scene(cro).samples.get(detected);
         assertEquals(80000 * 2, sample.data.length);
+        short[] samples = new short[80000];
+        ByteBuffer.wrap(sample.data).order(ByteOrder.LITTLE_ENDIAN).asShortBuffer().get(samples);
+        assertArrayEquals(expected, samples);
         assertEquals("o1", sample.extras.get("orderId"));
         assertEquals(2, sample.extras.get("segmentIndex"));
         assertEquals(80000, LocationTracker.getInstance().segments.get(sampled).rate);
