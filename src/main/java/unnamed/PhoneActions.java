@@ -119,7 +119,12 @@ public class PhoneActions {
         // Set before show() rather than only in onShow, so a second call arriving before onShow
         // still returns early.
         showing = true;
-        dialog.show();
+        try {
+            dialog.show();
+        } catch (RuntimeException e) {
+            showing = false;
+            throw e;
+        }
     }
 
     /**
