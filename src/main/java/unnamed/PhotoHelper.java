@@ -136,15 +136,14 @@ public class PhotoHelper {
                 boolean isSuccess = false;
                 try {
                     os = resolver.openOutputStream(uri);
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, os);
-                    isSuccess = true;
+                    isSuccess = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, os);
                 } catch (FileNotFoundException e) {
                 } finally {
                     StreamUtils.close(os);
                 }
 
-                // The callback gets false only after FileNotFoundException. Other exceptions leave
-                // run without calling it.
+                // The callback gets false after FileNotFoundException or when compress fails. Other
+                // exceptions leave run without calling it.
                 final boolean isSuccessFinal = isSuccess;
 
                 BackgroundExecutor.getInstance().execute(new Runnable() {
