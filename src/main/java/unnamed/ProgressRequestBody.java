@@ -44,6 +44,7 @@ public class ProgressRequestBody extends RequestBody {
     public void writeTo(BufferedSink sink) throws IOException {
 
         totalBytes = contentLength();
+        bytesWritten = 0;
         // The listener runs before each chunk is forwarded, so the reported count already includes
         // bytes not yet written. totalBytes is whatever the delegate reports.
         BufferedSink bufferedSink = Okio.buffer(new ForwardingSink(sink){
