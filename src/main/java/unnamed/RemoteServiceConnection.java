@@ -79,6 +79,7 @@ public class RemoteServiceConnection implements ServiceConnection {
     @Override
     public void onServiceDisconnected(ComponentName name) {
         Logs.verbose("[client] onServiceDisconnected: " + name);
+        AppContext.getApplication().unbindService(this);
         connecting.remove(serviceName);
         binder = null;
         // Queued commands are dropped unsent on disconnect. Registered listeners are finished
@@ -125,7 +126,10 @@ public class RemoteServiceConnection implements ServiceConnection {
     public static void flushCommands(final String serviceName, final HostService binder) {
         // Removing the list first means later queueCommand calls start a fresh one. A failing
         // command removes the cached binder but the loop still tries the rest.
-        LinkedList<RemoteCmd> cmds = pendingCommands.remove(serviceName);
+        LinkedList<RemoteCmd> cmds;
+        synchronized (RemoteCmd.class) {
+            cmds = pendingCommands.remove(serviceName);
+        }
         if (cmds != null && !cmds.isEmpty()) {
             for (final RemoteCmd command : new ArrayList<RemoteCmd>(cmds)) {
                 try {

@@ -234,6 +234,8 @@ public class TtsJobsTest {
 
         // The TTS process going away ends a pending text and registers the play listener again.
         playTts.registerCallback("navi_right", "turn right", args -> js.add(args[0]));
+        // On a device, unbindService calls no onServiceDisconnected; Robolectric does unless told.
+        shadowOf(RuntimeEnvironment.getApplication()).setUnbindServiceCallsOnServiceDisconnected(false);
         for (ServiceConnection c : new java.util.ArrayList<>(
                 shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections())) {
             if (c instanceof RemoteServiceConnection

@@ -407,6 +407,8 @@ public class ImJobsTest {
         Recorder conversation = new Recorder();
         module.setConversationEventListener(cid, conversation);
         Recorder reply = new Recorder();
+        // As on a device, unbindService does not call onServiceDisconnected.
+        shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false);
         // Twice: the second restart is heard only through the first one's registration.
         for (int i = 0; i < 2; i++) {
             // The restarted IM process knows no listener until the module registers again.
@@ -419,6 +421,7 @@ public class ImJobsTest {
                 }
             }
             im.onServiceDisconnected(new ComponentName(app, MultiProcessIMService.class));
+            assertTrue(shadowOf(app).getUnboundServiceConnections().contains(im));
             module.sendText(cid, "{\"text\":\"back\"}", reply);
             reply.value();
             assertEquals("onMessagesAdded", conversation.next()[0]);
