@@ -40,7 +40,7 @@ public class RemoveMembersCallback implements ImOperation {
             // becomes an empty string through optString.
             JSONArray jsonArray = new JSONArray(task.json);
             for (int i = 0, count = jsonArray.length(); i < count; ++i) {
-                JSONObject jsonObject = jsonArray.optJSONObject(i);
+                JSONObject jsonObject = jsonArray.getJSONObject(i);
                 infos.add(new MemberItem(jsonObject.optString("uid"), jsonObject.optString("nick")));
             }
         } catch (JSONException e) {

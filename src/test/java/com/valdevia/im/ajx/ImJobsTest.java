@@ -278,6 +278,9 @@ public class ImJobsTest {
         assertNull(r.value());
         module.removeMembers(cid, "Alice", "[{\"uid\":\"carol\"}]", r);
         assertNull(r.value());
+        // Each member is an object: a bare uid answers -2.
+        module.removeMembers(cid, "Alice", "[\"carol\"]", r);
+        assertEquals(-2, r.errorCode());
         module.loadAllMembers(cid, r);
         JSONArray members = new JSONArray((String) r.value());
         assertEquals(4, members.length());
