@@ -23,7 +23,7 @@ public class SdCacheService extends AppServiceBase implements CacheDirProvider {
         String sdRoot = mAppContext.getConfig().getString("sdRoot");
         // getExternalFilesDir can return null when shared storage is unavailable.
         File sd = mAppContext.getContext().getExternalFilesDir(sdRoot);
-        if (!TextUtils.isEmpty(sub)) {
+        if (sd != null && !TextUtils.isEmpty(sub)) {
             sd = new File(sd, sub);
         }
         if (sd != null && !sd.exists()) {
