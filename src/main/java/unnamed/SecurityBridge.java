@@ -124,6 +124,9 @@ public class SecurityBridge {
                     byte[] bytes1 = CryptoUtils.encrypt(bytes, key);
                     if (bytes1 == null) {
                         // 加密失败
+                        if (callback != null) {
+                            callback.onResult(-1, "result.file encrypt failed");
+                        }
                         return;
                     }
                     // The body map is null, so the request JSON carries an empty body and all data
