@@ -171,10 +171,10 @@ public class SecurityHandler extends Handler {
                     // getFirst and getLast throw on an empty cache, which the catch absorbs so the
                     // log line is still written.
                     AudioFrame firstFrame = audioCache.getFirst();
-                    int ts = firstFrame == null ? -1 : firstFrame.samples.length;
+                    long ts = firstFrame == null ? -1 : firstFrame.timestamp;
                     text.append(",cache1 ts:").append(ts);
                     AudioFrame lastFrame = audioCache.getLast();
-                    int ts1 = lastFrame != null ? lastFrame.samples.length : -1;
+                    long ts1 = lastFrame != null ? lastFrame.timestamp : -1;
                     text.append(",cache2 ts:").append(ts1);
                 } catch (Exception ignored) {
                 }
