@@ -36,7 +36,7 @@ public class SvgProperty extends BaseProperty<Ajx3Svg> {
             return;
         }
         if ("placeholder".equals(key)) {
-            String strObj2 = value.toString();
+            String strObj2 = value == null ? "" : value.toString();
             // An empty placeholder is ignored and the current one is kept.
             if (!TextUtils.isEmpty(strObj2)) {
                 this.mPictureHelper.updatePlaceholder(strObj2);

@@ -79,6 +79,8 @@ public class ImageJobsTest {
         SvgProperty svgProperty = svg.getProperty();
         svgProperty.updateAttribute("placeholder", "wait.png");
         assertEquals("wait.png", svg.placeholder);
+        svgProperty.updateAttribute("placeholder", null);
+        assertEquals("wait.png", svg.placeholder);
         svgProperty.updateAttribute("src", "path://icon.svg");
         assertEquals("path://icon.svg", svg.source);
         svgProperty.updateAttribute("src", null);
