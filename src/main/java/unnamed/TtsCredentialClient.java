@@ -114,6 +114,7 @@ public class TtsCredentialClient implements CredentialProvider {
                     String data = responseJson.optString("data");
                     callback.onResult(data);
                 } catch (JSONException ignored) {
+                    callback.onResult(null);
                 }
             }
         });

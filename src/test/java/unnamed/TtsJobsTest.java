@@ -163,11 +163,13 @@ public class TtsJobsTest {
         List<String> results = new CopyOnWriteArrayList<>();
         credentials("{\"code\":0,\"data\":\"x\"}");
         server.enqueue(new MockResponse().setResponseCode(500));
+        credentials("<html>");
         CredentialProvider client = tts.ttsManager.ttsConfig.getCredentialClient();
         client.requestCredentials(data -> results.add(String.valueOf(data)));
         client.requestCredentials(data -> results.add(String.valueOf(data)));
-        await(() -> results.size() == 2);
-        assertEquals("[null, null]", results.toString());
+        client.requestCredentials(data -> results.add(String.valueOf(data)));
+        await(() -> results.size() == 3);
+        assertEquals("[null, null, null]", results.toString());
     }
 
     /** The NUI engine's parameters as TtsManager set them. */
