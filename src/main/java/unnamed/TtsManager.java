@@ -37,6 +37,8 @@ public class TtsManager implements TtsEngine {
   public final Queue<String> pendingTexts = new LinkedList<>();
   public final Set<TtsListener> listeners = new CopyOnWriteArraySet<>();
   public final ConcurrentHashMap<String, String> textById = new ConcurrentHashMap<>();
+  private long lastTaskId;
+  private final Queue<InitCallback> waitingCallbacks = new LinkedList<>();
 
   public final AudioBuffer audioBuffer = new AudioBuffer(24000);
 
@@ -54,8 +56,7 @@ public class TtsManager implements TtsEngine {
 
   /**
    * Rules: without configure() it fails at once, and once initialized it reports success again. A
-   * call made while another init is running returns without ever invoking its callback; only
-   * initListener hears that result.
+   * call made while another init is running waits, and its callback gets that init's result.
    */
   public synchronized void init(InitCallback callback) {
     if (context == null || config == null) {
@@ -67,6 +68,7 @@ public class TtsManager implements TtsEngine {
       return;
     }
     if (initState.get() == S_INIT) {
+      waitingCallbacks.add(callback);
       return;
     }
     // Set before the async chain starts, so calls arriving meanwhile hit the S_INIT check. S_ERROR
@@ -137,12 +139,22 @@ public class TtsManager implements TtsEngine {
   public final void notifyInitResult(InitCallback callback, boolean success, int code, String msg) {
     // The state is set before any callback runs, so listeners calling isInitialized() see the
     // final result.
-    initState.set(success ? S_OK : S_ERROR);
+    Queue<InitCallback> waiting;
+    synchronized (this) {
+      initState.set(success ? S_OK : S_ERROR);
+      waiting = new LinkedList<>(waitingCallbacks);
+      waitingCallbacks.clear();
+    }
     if (initListener != null) {
       initListener.onInitResult(success, code, msg);
     }
     if (callback != null) {
       callback.onInitResult(success, code, msg);
+    }
+    for (InitCallback each : waiting) {
+      if (each != null) {
+        each.onInitResult(success, code, msg);
+      }
     }
     reportStatus("init", code, msg);
 
@@ -217,7 +229,8 @@ public class TtsManager implements TtsEngine {
     synchronized (pendingTexts) {
       pendingTexts.add(text);
     }
-    String id = String.valueOf(System.currentTimeMillis());
+    lastTaskId = Math.max(System.currentTimeMillis(), lastTaskId + 1);
+    String id = String.valueOf(lastTaskId);
     textById.put(id, text);
     int ret = nui.startTts(String.valueOf(1), id, text);
     if (ret != 0) {

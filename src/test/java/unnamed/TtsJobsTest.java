@@ -181,7 +181,6 @@ public class TtsJobsTest {
 
     @Test
     public void speakReachesTheTtsProcessAndReportsTheEnd() throws Exception {
-        credentials("{\"code\":1,\"data\":\"sts-data\"}");
         SoundService sound = ServiceLocator.get(SoundService.class);
         List<Integer> codes = new CopyOnWriteArrayList<>();
         sound.getSpeakStatus("before", new ResultCallback3() {
@@ -193,7 +192,10 @@ public class TtsJobsTest {
         await(() -> codes.size() == 1);
         assertEquals(-1, (int) codes.get(0));
 
-        agreedAndReady();
+        // The credential reply is held back, so the start-up init is still running when "hello"
+        // is spoken: it is spoken once that init ends.
+        MapApplication.agreePrivacy();
+        server.takeRequest(10, TimeUnit.SECONDS);
         List<Bundle> played = new CopyOnWriteArrayList<>();
         sound.registerPlayListener(new ResultCallback3() {
             @Override
@@ -202,6 +204,7 @@ public class TtsJobsTest {
             }
         });
         sound.speak("hello");
+        credentials("{\"code\":1,\"data\":\"sts-data\"}");
         await(() -> played.size() == 1);
         assertEquals("hello", played.get(0).getString("sound"));
         assertEquals(30001, played.get(0).getInt("playState"));
