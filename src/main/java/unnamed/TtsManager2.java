@@ -194,11 +194,16 @@ public class TtsManager2 {
      */
     public synchronized void switchToXfTts(@Nullable SwitchCallback callback) {
         useAliTts.set(false);
+        if (lifecycleListener != null) {
+            NetworkStateMonitor.removeListener(lifecycleListener);
+            lifecycleListener = null;
+        }
         Set<TtsListener> existingListeners = copyListeners(ttsService);
         ttsService.release();
         ttsService = createTtsService(false);
         ttsService.setup(appContext, ttsConfig);
         ttsService.setInitCallback((isSuccessed, errorCode, errorMsg) -> {
+            ttsReady.set(isSuccessed);
             StsReporter.getInstance().report("changeXfTts", errorCode, errorMsg);
             if (callback != null) {
                 callback.onSwitched(isSuccessed);

@@ -131,6 +131,7 @@ public class TtsJobsTest {
         runDelayedTasks();
         assertTrue(manager.pendingRetry.get());
         assertEquals(0, manager.retryCount);
+        NetworkChangeListener listener = manager.lifecycleListener;
         org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication().getSystemService(
                 android.net.ConnectivityManager.class)).setActiveNetworkInfo(
                 org.robolectric.shadows.ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.CONNECTED,
@@ -140,6 +141,9 @@ public class TtsJobsTest {
         assertEquals(1, manager.retryCount);
         assertEquals(2, server.getRequestCount());
         assertFalse(manager.isAliTtsService(manager.ttsService));
+        // The Xf engine needs no network listener, and its init makes the manager ready.
+        assertFalse(NetworkStateMonitor.listeners.contains(listener));
+        assertTrue(manager.isInitialized());
     }
 
     private TtsRemoteService agreedAndReady() throws InterruptedException {
