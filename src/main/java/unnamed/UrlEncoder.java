@@ -218,8 +218,8 @@ public class UrlEncoder {
     }
 
     /**
-     * Splits on '&' only. Pairs with an empty name are dropped. Values go through Uri.decode and
-     * names do not. A null query gives an immutable empty list.
+     * Splits on '&' only. Pairs with an empty name are dropped. Names and values are form-decoded,
+     * with '+' read as a space. A null query gives an immutable empty list.
      */
     public static List<QueryParam> parseParams(String query) {
         if (query == null) {
@@ -234,9 +234,14 @@ public class UrlEncoder {
             if (nameValuePair.getName().length() > 0)
             {
                 result.add(new QueryParam(
-                        nameValuePair.getName(), Uri.decode(nameValuePair.getValue())));
+                        decodeFormComponent(nameValuePair.getName()),
+                        decodeFormComponent(nameValuePair.getValue())));
             }
         }
         return result;
+    }
+
+    private static String decodeFormComponent(final String s) {
+        return s == null ? null : Uri.decode(s.replace('+', ' '));
     }
 }
