@@ -16,12 +16,12 @@ import com.amap.websocket.client.MessageInfo;
 
 import java.net.URI;
 import java.net.URLEncoder;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.json.JSONObject;
 
@@ -382,10 +382,10 @@ public class WebSocketClientManager {
      * 停止WebSocket
      */
     public void destroy() {
-        // Queues a disconnect, then clears the handler queue and stops the worker thread. The
-        // receiver is unregistered so connectivity broadcasts stop reaching this instance.
+        // Closes the connection directly, then clears the handler queue and stops the worker
+        // thread. The receiver is unregistered so connectivity broadcasts stop reaching this instance.
         try {
-            disconnect();
+            handleDisconnectMsg(null);
             if (messageHandler != null) {
                 messageHandler.removeCallbacksAndMessages(null);
                 messageHandler = null;
@@ -413,8 +413,7 @@ public class WebSocketClientManager {
     }
 
     /**
-     * Sends a client upload (msgType 1). Send errors are logged here and not rethrown, so callers
-     * cannot tell a failed send from a sent one.
+     * Sends a client upload (msgType 1). Send errors are logged here and rethrown to the caller.
      */
     public final void sendMsgToServer(int bizType, String messageId, String content) throws Throwable {
         try {
@@ -428,6 +427,7 @@ public class WebSocketClientManager {
         } catch (Throwable e) {
             Logger2.error(TAG, "sendMsg2Server exception！", e,
                     "AMapWebSocketClient", "sendMsg2Server");
+            throw e;
         }
     }
 
@@ -631,18 +631,20 @@ public class WebSocketClientManager {
 
                 webSocketClient.setKeepAliveInterval(config.getKeepAlive());
                 webSocketClient.setTcpNoDelay(true);
-                webSocketClient.connect();
-                // Set after connect() so the reuse branch below does not also fire in this call.
+                // Set before connect() so a callback that fails at once can clear it. The return
+                // keeps the reuse branch below from also firing in this call.
                 connecting = true;
                 autoReconnect = true;
+                webSocketClient.connect();
+                return;
             }
 
             //已有客户端但未连接时重新连接
             if (webSocketClient != null && !connecting && !connected) {
-                webSocketClient.reconnect();
                 connecting = true;
                 autoReconnect = true;
                 reconnectDelay = 1000L;
+                webSocketClient.reconnect();
             }
         } catch (Throwable e) {
             Logger2.error(TAG, "connect exception", e,
@@ -657,8 +659,8 @@ public class WebSocketClientManager {
                 // connectivity broadcasts can overlap harmlessly.
                 if (!connecting && !connected) {
                     Logger2.info(TAG, "retry connect to websocket server...");
-                    webSocketClient.reconnect();
                     connecting = true;
+                    webSocketClient.reconnect();
                 }
             } else {
                 connect();
@@ -729,7 +731,7 @@ public class WebSocketClientManager {
             }
 
             if (webSocketClient != null) {
-                if (connected) {
+                if (connected || connecting) {
                     webSocketClient.close(code, reason);
                 } else {
                     // No socket is open, so no onClose will come. Listeners are told directly with
@@ -754,7 +756,7 @@ public class WebSocketClientManager {
      */
     public void addListener(WebSocketListener listener) {
         if (listeners == null) {
-            listeners = new ArrayList();
+            listeners = new CopyOnWriteArrayList();
         }
         // Duplicates by equals are ignored, so a listener is called once per event.
         if (!listeners.contains(listener)) {
@@ -785,7 +787,7 @@ public class WebSocketClientManager {
                             // When connectivity is back, any delayed reconnect is replaced by an
                             // immediate one. retryConnect then ignores it if already connecting or
                             // connected.
-                            if (isNetConnectedStatic()) {
+                            if (isAutoReconnect() && isNetConnectedStatic()) {
                                 if (getMessageHandler() != null) {
                                     getMessageHandler().removeMessages(MSG_RECONNECT);
                                     getMessageHandler().sendEmptyMessage(MSG_RECONNECT);

@@ -2,8 +2,12 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 
 import com.amap.websocket.client.MessageInfo;
@@ -27,7 +31,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * WebSocketClientManager against a local WebSocket server: signed URL, XINFO after opening, a
- * message sent with ack, and the reconnect with backoff after the server drops the connection.
+ * message sent with ack, the reconnect with backoff after the server drops the connection, and
+ * the close on disconnect and destroy.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NetWebSocketTest {
@@ -160,6 +165,24 @@ public class NetWebSocketTest {
             assertEquals(101, server.messages.poll(10, TimeUnit.SECONDS).getInt("bizType"));
             assertEquals("connected", events.poll(10, TimeUnit.SECONDS));
             assertEquals(1000L, manager.reconnectDelay);
+
+            // After disconnect(), a connectivity broadcast does not reconnect.
+            manager.disconnect();
+            assertEquals("closed 1000", events.poll(10, TimeUnit.SECONDS));
+            RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+            ShadowLooper.idleMainLooper();
+            assertNull(server.opens.poll(1, TimeUnit.SECONDS));
+
+            // destroy() while connected closes the socket, also while the worker thread is busy.
+            manager.connect();
+            assertNotNull(server.opens.poll(10, TimeUnit.SECONDS));
+            assertEquals("connected", events.poll(10, TimeUnit.SECONDS));
+            shadowOf(manager.workerThread.getLooper()).pause();
+            manager.destroy();
+            for (int i = 0; i < 200 && !server.getConnections().isEmpty(); i++) {
+                Thread.sleep(10);
+            }
+            assertTrue(server.getConnections().isEmpty());
         } finally {
             manager.destroy();
             server.stop(1000);
