@@ -56,8 +56,7 @@ public class WebViewDataDirFix extends StartupInitializer<String> {
             return;
         }
 
-        try {
-            RandomAccessFile raf = new RandomAccessFile(file, "rw");
+        try (RandomAccessFile raf = new RandomAccessFile(file, "rw")) {
             // tryLock returns null when another program holds an overlapping lock.
             FileLock lock = raf.getChannel().tryLock();
             if (lock != null) {
