@@ -76,6 +76,8 @@ public class DownloadManager {
         HttpURLConnection conn = null;
         try {
             conn = (HttpURLConnection) new URL(task.url).openConnection();
+            conn.setConnectTimeout(5000);
+            conn.setReadTimeout(5000);
             for (Map.Entry<String, String> header : task.headers.entrySet()) {
                 conn.setRequestProperty(header.getKey(), header.getValue());
             }
