@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 
@@ -36,8 +37,11 @@ public class ServiceProxyFactory {
                     @Override
                     public Object invoke(Object obj, Method method, Object[] args) throws Throwable {
                         // Every call, including equals, hashCode and toString, goes to the target.
-                        // Target exceptions arrive wrapped in InvocationTargetException.
-                        return method.invoke(target, args);
+                        try {
+                            return method.invoke(target, args);
+                        } catch (InvocationTargetException e) {
+                            throw e.getCause();
+                        }
                     }
                 });
     }
