@@ -34,7 +34,7 @@ public class AddMembersOp implements ImOperation {
             for (int i = 0; i < jSONArray.length(); i++) {
                 // Each entry becomes a MemberItem, and a missing uid or nick becomes an empty
                 // string.
-                JSONObject jSONObject = jSONArray.optJSONObject(i);
+                JSONObject jSONObject = jSONArray.getJSONObject(i);
                 members.add(new MemberItem(jSONObject.optString("uid"), jSONObject.optString("nick")));
             }
         } catch (JSONException e) {

@@ -281,6 +281,8 @@ public class ImJobsTest {
         // Each member is an object: a bare uid answers -2.
         module.removeMembers(cid, "Alice", "[\"carol\"]", r);
         assertEquals(-2, r.errorCode());
+        module.addMembers(cid, "Alice", "[\"carol\"]", r);
+        assertEquals(-2, r.errorCode());
         module.loadAllMembers(cid, r);
         JSONArray members = new JSONArray((String) r.value());
         assertEquals(4, members.length());
