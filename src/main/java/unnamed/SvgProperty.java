@@ -28,18 +28,18 @@ public class SvgProperty extends BaseProperty<Ajx3Svg> {
             PictureHelper pictureHelper = this.mPictureHelper;
             // A null src is passed on as an empty string, so the helper is called on every src
             // change.
-            String strObj = "";
+            String src = "";
             if (value != null) {
-                strObj = value.toString();
+                src = value.toString();
             }
-            pictureHelper.updateSVGSrc(strObj);
+            pictureHelper.updateSVGSrc(src);
             return;
         }
         if ("placeholder".equals(key)) {
-            String strObj2 = value == null ? "" : value.toString();
+            String placeholder = value == null ? "" : value.toString();
             // An empty placeholder is ignored and the current one is kept.
-            if (!TextUtils.isEmpty(strObj2)) {
-                this.mPictureHelper.updatePlaceholder(strObj2);
+            if (!TextUtils.isEmpty(placeholder)) {
+                this.mPictureHelper.updatePlaceholder(placeholder);
                 return;
             }
             return;
