@@ -30,18 +30,18 @@ public class AddMembersOp implements ImOperation {
         }
         List<MemberItem> members = new ArrayList<>();
         try {
-            JSONArray jSONArray = new JSONArray(this.task.membersJson);
-            for (int i = 0; i < jSONArray.length(); i++) {
+            JSONArray memberArray = new JSONArray(this.task.membersJson);
+            for (int i = 0; i < memberArray.length(); i++) {
                 // Each entry becomes a MemberItem, and a missing uid or nick becomes an empty
                 // string.
-                JSONObject jSONObject = jSONArray.getJSONObject(i);
-                members.add(new MemberItem(jSONObject.optString("uid"), jSONObject.optString("nick")));
+                JSONObject member = memberArray.getJSONObject(i);
+                members.add(new MemberItem(member.optString("uid"), member.optString("nick")));
             }
         } catch (JSONException e) {
-            Bundle bundle2 = new Bundle();
-            bundle2.putInt("code", -2);
-            bundle2.putString("error", "exception:" + e.getMessage());
-            this.task.callback.onResult(bundle2);
+            Bundle error = new Bundle();
+            error.putInt("code", -2);
+            error.putString("error", "exception:" + e.getMessage());
+            this.task.callback.onResult(error);
             return;
         }
         apiClient.addMembers(this.task.operatorId, this.task.groupId, members, new ReturnCodeHandler(this));
