@@ -48,10 +48,10 @@ public class SendMediaTask implements ImRemoteService.ActionCallback {
         // An empty localPath or a duration of 0 or less, for example the -1 default, ends here
         // with code -2.
         if (TextUtils.isEmpty(localPath) || duration <= 0) {
-            Bundle bundle2 = new Bundle();
-            bundle2.putInt("code", -2);
-            bundle2.putString("error", "localPath is null or duration is -1.");
-            this.callback.onResult(bundle2);
+            Bundle error = new Bundle();
+            error.putInt("code", -2);
+            error.putString("error", "localPath is null or duration is -1.");
+            this.callback.onResult(error);
             return;
         }
         MediaInfo mediaInfo = new MediaInfo();
