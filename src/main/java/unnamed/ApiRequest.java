@@ -342,11 +342,11 @@ public class ApiRequest {
             Map<String, String> cp = this.params.getCommonParams();
             if (!TextUtils.isEmpty(body)) {
                 try {
-                    JSONObject e = new JSONObject(body);
-                    Iterator json = e.keys();
-                    while (json.hasNext()) {
-                        String key = (String) json.next();
-                        cp.put(key, e.optString(key));
+                    JSONObject extraJson = new JSONObject(body);
+                    Iterator keys = extraJson.keys();
+                    while (keys.hasNext()) {
+                        String key = (String) keys.next();
+                        cp.put(key, extraJson.optString(key));
                     }
                 } catch (JSONException e) {
                     ErrorReporter2.report(e);
@@ -359,27 +359,27 @@ public class ApiRequest {
             JSONObject common = new JSONObject();
             Set entrySet = cp.entrySet();
             try {
-                for (Iterator json = entrySet.iterator(); json.hasNext(); ) {
-                    Entry<String, String> entry = (Entry) json.next();
+                for (Iterator iterator = entrySet.iterator(); iterator.hasNext(); ) {
+                    Entry<String, String> entry = (Entry) iterator.next();
                     common.put(entry.getKey(), entry.getValue());
                 }
             } catch (JSONException e) {
                 ErrorReporter2.report(e);
             }
 
-            JSONObject json1 = new JSONObject();
+            JSONObject bodyJson = new JSONObject();
             try {
                 if (!TextUtils.isEmpty(url)) {
                     // If url is not a JSON object, the body holds only the commonParams entry.
-                    json1 = new JSONObject(url);
+                    bodyJson = new JSONObject(url);
                 }
             } catch (JSONException e) {
                 ErrorReporter2.report(e);
             }
             try {
                 // This overwrites any "commonParams" key already present in the url JSON.
-                json1.put(F_COMMON_PARAMS, common);
-                url = json1.toString();
+                bodyJson.put(F_COMMON_PARAMS, common);
+                url = bodyJson.toString();
             } catch (JSONException e) {
                 ErrorReporter2.report(e);
             }
@@ -419,9 +419,9 @@ public class ApiRequest {
         if (!TextUtils.isEmpty(extraParamsJson)) {
             try {
                 JSONObject ex = new JSONObject(extraParamsJson);
-                Iterator json = ex.keys();
-                while (json.hasNext()) {
-                    String key = (String) json.next();
+                Iterator keys = ex.keys();
+                while (keys.hasNext()) {
+                    String key = (String) keys.next();
                     cp.put(key, ex.optString(key));
                 }
             } catch (JSONException e) {
@@ -550,9 +550,9 @@ public class ApiRequest {
         try {
             if (!TextUtils.isEmpty(extraParamsJson)) {
                 JSONObject ex = new JSONObject(extraParamsJson);
-                Iterator json = ex.keys();
-                while (json.hasNext()) {
-                    String key = (String) json.next();
+                Iterator keys = ex.keys();
+                while (keys.hasNext()) {
+                    String key = (String) keys.next();
                     cp.put(key, ex.optString(key));
                 }
             }
@@ -565,19 +565,19 @@ public class ApiRequest {
         JSONObject common = new JSONObject();
         Set entrySet = cp.entrySet();
         try {
-            for (Iterator json = entrySet.iterator(); json.hasNext(); ) {
-                Map.Entry<String, String> entry = (Entry) json.next();
+            for (Iterator iterator = entrySet.iterator(); iterator.hasNext(); ) {
+                Map.Entry<String, String> entry = (Entry) iterator.next();
                 common.put(entry.getKey(), entry.getValue());
             }
         } catch (JSONException e) {
             ErrorReporter2.report(e);
         }
 
-        JSONObject json1 = new JSONObject();
+        JSONObject bodyJson = new JSONObject();
 
         try {
             if (!TextUtils.isEmpty(data)) {
-                json1 = new JSONObject(data);
+                bodyJson = new JSONObject(data);
             }
         } catch (JSONException e) {
             ErrorReporter2.report(e);
@@ -588,7 +588,7 @@ public class ApiRequest {
             try {
                 Map<String, String> p = params.getParams();
                 for (Map.Entry<String, String> entry : p.entrySet()) {
-                    json1.put(entry.getKey(), entry.getValue());
+                    bodyJson.put(entry.getKey(), entry.getValue());
                 }
             } catch (Exception ex) {
                 ErrorReporter2.report(ex);
@@ -596,11 +596,11 @@ public class ApiRequest {
         }
 
         try {
-            json1.put(F_COMMON_PARAMS, common);
+            bodyJson.put(F_COMMON_PARAMS, common);
             // only encode the JSON body when no raw body is set
             if (!hasRawBody()) {
                 CryptoCodec enc = ServiceLocator.get(CryptoCodec.class);
-                data = enc.decodeText(json1.toString());
+                data = enc.decodeText(bodyJson.toString());
             }
         } catch (JSONException e) {
             ErrorReporter2.report(e);
