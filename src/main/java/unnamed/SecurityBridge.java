@@ -33,14 +33,14 @@ public class SecurityBridge {
             return null;
         }
         try {
-            double d = Double.parseDouble(code);
+            double value = Double.parseDouble(code);
             // Values outside 110000..829999 are not normalized and come back as the parsed
             // double's string form.
-            if (d < 110000 || d > 829999) {
-                return d + "";
+            if (value < 110000 || value > 829999) {
+                return value + "";
             }
             // Takes the first two digits, e.g. 110105 gives 11.0.
-            double dd = Math.floor(d/10000);
+            double dd = Math.floor(value/10000);
             if (dd==11||dd==12||dd==31||dd==50||dd==81||dd==82) {
                 // Double.toString gives "11.0", so the part before the dot is kept and "0100"
                 // appended, e.g. 110105 becomes "110100".
@@ -56,7 +56,7 @@ public class SecurityBridge {
             }
             // Clears the last two digits, e.g. 440305 becomes "440300" after the ".0" suffix is
             // split off.
-            double adcode = Math.floor(d / 100) * 100;
+            double adcode = Math.floor(value / 100) * 100;
             return (adcode + "").split("\\.")[0];
         } catch (Exception e) {
             return null;
@@ -70,8 +70,8 @@ public class SecurityBridge {
      */
     public static void uploadSecurityData(AppContext module, @NonNull SecurityRecord result, SecurityCallback callback) {
         ApiConfigProvider infoService = ServiceLocator.getService(ApiConfigProvider.class);
-        String s = infoService.getRoute("SAFETY_DATA_UPLOAD_SDKINFO");
-        ApiRequestConfig currentItem = JsonUtils.fromJson(s, ApiRequestConfig.class);
+        String routeJson = infoService.getRoute("SAFETY_DATA_UPLOAD_SDKINFO");
+        ApiRequestConfig currentItem = JsonUtils.fromJson(routeJson, ApiRequestConfig.class);
         String domain = currentItem.getDomain();
         String path = currentItem.getPath();
         // Query values are appended as they are, without URL encoding.
@@ -121,8 +121,8 @@ public class SecurityBridge {
                         return;
                     }
                     String key = module.getConfig().getString("securityPublicKey");
-                    byte[] bytes1 = CryptoUtils.encrypt(bytes, key);
-                    if (bytes1 == null) {
+                    byte[] encrypted = CryptoUtils.encrypt(bytes, key);
+                    if (encrypted == null) {
                         // 加密失败
                         if (callback != null) {
                             callback.onResult(-1, "result.file encrypt failed");
@@ -133,7 +133,7 @@ public class SecurityBridge {
                     // travels in the query string and the encrypted bytes.
                     String json = buildRequestBody(finalUrl, null, arr, host);
                     NetworkClient service = ServiceLocator.getService(NetworkClient.class);
-                    service.uploadBytes(json, bytes1, new ResultCallback3() {
+                    service.uploadBytes(json, encrypted, new ResultCallback3() {
                         @Override
                         public void onResult(Bundle payload) {
                             if (callback == null) {
@@ -338,8 +338,8 @@ public class SecurityBridge {
      */
     public static void uploadEventData(AppContext module, @NonNull SecurityRecord result, SecurityCallback callback) {
         ApiConfigProvider configProvider = ServiceLocator.getService(ApiConfigProvider.class);
-        String s = configProvider.getRoute("SAFETY_EVENT_UPLOAD_SDKINFO");
-        ApiRequestConfig currentItem = JsonUtils.fromJson(s, ApiRequestConfig.class);
+        String routeJson = configProvider.getRoute("SAFETY_EVENT_UPLOAD_SDKINFO");
+        ApiRequestConfig currentItem = JsonUtils.fromJson(routeJson, ApiRequestConfig.class);
         String domain = currentItem.getDomain();
         String path = currentItem.getPath();
         String url = domain + path;
@@ -404,8 +404,8 @@ public class SecurityBridge {
     public static void fetchModel(AppContext module, String oldVersion, String md5, String sdkVersion, SecurityCallback callback) {
         JSONObject jsonObject = new JSONObject();
         ApiConfigProvider configProvider = ServiceLocator.getService(ApiConfigProvider.class);
-        String s = configProvider.getRoute("SAFETY_GET_MODEL");
-        ApiRequestConfig currentItem = JsonUtils.fromJson(s, ApiRequestConfig.class);
+        String routeJson = configProvider.getRoute("SAFETY_GET_MODEL");
+        ApiRequestConfig currentItem = JsonUtils.fromJson(routeJson, ApiRequestConfig.class);
         String domain = currentItem.getDomain();
         String path = currentItem.getPath();
         String url = domain + path;
