@@ -12,18 +12,18 @@ import java.util.Map;
 public class SecurityLogDelegate implements ILogDelegate {
 
     @Override
-    public void info(String s, String s1) {
-        LocationTracker.getInstance().log("SecurityLogDelegate#info tag: " + s + ", content: " + s1);
+    public void info(String tag, String content) {
+        LocationTracker.getInstance().log("SecurityLogDelegate#info tag: " + tag + ", content: " + content);
     }
 
     @Override
-    public void warn(String s, String s1) {
-        LocationTracker.getInstance().log("SecurityLogDelegate#warn tag: " + s + ", content: " + s1);
+    public void warn(String tag, String content) {
+        LocationTracker.getInstance().log("SecurityLogDelegate#warn tag: " + tag + ", content: " + content);
     }
 
     @Override
-    public void error(String s, String s1) {
-        LocationTracker.getInstance().log("SecurityLogDelegate#error tag: " + s + ", content: " + s1);
+    public void error(String tag, String content) {
+        LocationTracker.getInstance().log("SecurityLogDelegate#error tag: " + tag + ", content: " + content);
 
         // The event is sent only when the config's log flag is false.
         if (isLogEnabled()) {
@@ -34,7 +34,7 @@ public class SecurityLogDelegate implements ILogDelegate {
         event.put("action", "sdkError");
         // The tag becomes a key, so a tag of "action" replaces "sdkError" and a tag of
         // "sdkVersion" is overwritten by the version.
-        event.put(s, s1);
+        event.put(tag, content);
         event.put("sdkVersion", SecurityDefenceService.getInstance().getVersion());
         LocationTracker.getInstance().reportEvent(event);
     }
@@ -44,12 +44,12 @@ public class SecurityLogDelegate implements ILogDelegate {
     }
 
     @Override
-    public void debug(String s, String s1) {
-        LocationTracker.getInstance().log("SecurityLogDelegate#debug tag: " + s + ", content: " + s1);
+    public void debug(String tag, String content) {
+        LocationTracker.getInstance().log("SecurityLogDelegate#debug tag: " + tag + ", content: " + content);
     }
 
     @Override
-    public void record(String s, HashMap<String, String> hashMap) {
-        LocationTracker.getInstance().log("SecurityLogDelegate#record spm: " + s + ", params: " + hashMap);
+    public void record(String spm, HashMap<String, String> params) {
+        LocationTracker.getInstance().log("SecurityLogDelegate#record spm: " + spm + ", params: " + params);
     }
 }
