@@ -210,12 +210,12 @@ public class PushManager {
             }
 
             @Override
-            public void onFailure(String s, String s1) {
+            public void onFailure(String code, String message) {
                 Map<String, String> params = new ArrayMap<>();
                 params.put("action", "registerPushFailure");
-                params.put("msg", s + " " + s1);
+                params.put("msg", code + " " + message);
                 ((AnalyticsService) ServiceLocator.getService(AnalyticsService.class)).logEvent("push", params);
-                ((PushStatsService) ServiceLocator.getService(PushStatsService.class)).recordEvent("push", "registerNotiFail", s, s1);
+                ((PushStatsService) ServiceLocator.getService(PushStatsService.class)).recordEvent("push", "registerNotiFail", code, message);
 
             }
         });
