@@ -56,8 +56,8 @@ public class MapBridge {
         return InstanceHolder.getInstance();
     }
 
-    public void setDisplayMode(int i) {
-        engine.setDisplayMode(i);
+    public void setDisplayMode(int mode) {
+        engine.setDisplayMode(mode);
     }
 
 
@@ -81,16 +81,16 @@ public class MapBridge {
         engine.refreshMap();
     }
 
-    public void setGestureOption(int i, int i1, int i2) {
-        engine.setGestureOption(i, i1, i2);
+    public void setGestureOption(int gesture, int option, int value) {
+        engine.setGestureOption(gesture, option, value);
     }
 
-    public void setGestureArray(int i, int[] ints) {
-        engine.setGestureArray(i, ints);
+    public void setGestureArray(int gesture, int[] values) {
+        engine.setGestureArray(gesture, values);
     }
 
-    public void setMapOption(int i) {
-        engine.setMapOption(i);
+    public void setMapOption(int option) {
+        engine.setMapOption(option);
     }
 
     public String getMapString(String str) {
@@ -107,16 +107,16 @@ public class MapBridge {
         return engine.getMapFlag(map, str);
     }
 
-    public void setMapFlag(int i, int j) {
-        engine.setMapFlag(i, j);
+    public void setMapFlag(int key, int value) {
+        engine.setMapFlag(key, value);
     }
 
-    public Object[] getMapArray(int i) {
-        return engine.getMapArray(i);
+    public Object[] getMapArray(int key) {
+        return engine.getMapArray(key);
     }
 
-    public void setMapDouble(int i, double v) {
-        engine.setMapDouble(i, v);
+    public void setMapDouble(int key, double value) {
+        engine.setMapDouble(key, value);
     }
 
     public void setCenter(double lng, double lat) {
@@ -131,12 +131,12 @@ public class MapBridge {
         engine.setMapStyle(style);
     }
 
-    public double getMapDouble(int i) {
-        return engine.getMapDouble(i);
+    public double getMapDouble(int key) {
+        return engine.getMapDouble(key);
     }
 
-    public void setMapState(int i) {
-        engine.setMapState(i);
+    public void setMapState(int state) {
+        engine.setMapState(state);
     }
 
     public int getMapState(String str) {
@@ -147,12 +147,12 @@ public class MapBridge {
         return engine.getMapStateOf(map, str);
     }
 
-    public void setOverlayOption(int i, int i1, String str) {
-        engine.setGroupStyle(i, i1, str);
+    public void setOverlayOption(int groupId, int itemId, String json) {
+        engine.setGroupStyle(groupId, itemId, json);
     }
 
-    public void updateOverlayOption(int i, int i1, String str) {
-        engine.updateGroupItem(i, i1, str);
+    public void updateOverlayOption(int groupId, int itemId, String json) {
+        engine.updateGroupItem(groupId, itemId, json);
     }
 
     public int queryMapState(String str) {
@@ -236,8 +236,8 @@ public class MapBridge {
         return map;
     }
 
-    public Object[] getMapValues(int i) {
-        return engine.getMapValues(i);
+    public Object[] getMapValues(int key) {
+        return engine.getMapValues(key);
     }
 
     public void setBounds(double minLon, double minLat) {
@@ -248,8 +248,8 @@ public class MapBridge {
         engine.setBounds(map, minLon, minLat);
     }
 
-    public void setBoundsRect(int arg0, double arg1, double arg2, double arg3, double arg4, int arg5) {
-        engine.setBoundsRect(arg0, arg1, arg2, arg3, arg4, arg5);
+    public void setBoundsRect(int id, double left, double top, double right, double bottom, int mode) {
+        engine.setBoundsRect(id, left, top, right, bottom, mode);
     }
 
     public void setViewport(int width, int height) {
@@ -260,20 +260,20 @@ public class MapBridge {
         engine.setMapScale(index, value);
     }
 
-    public void setMapLevel(int i) {
-        engine.setMapLevel(i);
+    public void setMapLevel(int level) {
+        engine.setMapLevel(level);
     }
 
-    public int getMapInt(int i) {
-        return engine.getMapInt(i);
+    public int getMapInt(int key) {
+        return engine.getMapInt(key);
     }
 
-    public void setMapValue(int i, double i1) {
-        engine.setMapValue(i, i1);
+    public void setMapValue(int key, double value) {
+        engine.setMapValue(key, value);
     }
 
-    public void setMapIds(int i, int[] ints) {
-        engine.setMapIds(i, ints);
+    public void setMapIds(int key, int[] ids) {
+        engine.setMapIds(key, ids);
     }
 
     /**
@@ -311,12 +311,12 @@ public class MapBridge {
         engine.setMapLanguage(map, lang);
     }
 
-    public void setMapPadding(int i, int i1) {
-        engine.setMapPadding(i, i1);
+    public void setMapPadding(int top, int bottom) {
+        engine.setMapPadding(top, bottom);
     }
 
-    public int executeJs(IAjxContext ajxContext, String funcName, double timeStamp, String param1, String param2) {
-        return engine.addSnapshot(ajxContext, funcName, timeStamp, param1, param2);
+    public int executeJs(IAjxContext ajxContext, String funcName, double timeStamp, String nodeId, String json) {
+        return engine.addSnapshot(ajxContext, funcName, timeStamp, nodeId, json);
     }
 
     public void releaseEngine() {
@@ -349,12 +349,12 @@ public class MapBridge {
         container.setMarkerClickListener(this::notifyPointOverlayClick);
         container.setGestureListener(new AMapGestureListener() {
             @Override
-            public void onDown(float f, float f2) {
+            public void onDown(float x, float y) {
 
             }
 
             @Override
-            public void onUp(float f, float f2) {
+            public void onUp(float x, float y) {
 
             }
 
@@ -369,19 +369,19 @@ public class MapBridge {
             }
 
             @Override
-            public void onDoubleTap(float f, float f2) {
+            public void onDoubleTap(float x, float y) {
 
             }
 
             @Override
-            public void onFling(float f, float f2) {
+            public void onFling(float velocityX, float velocityY) {
                 // Read at the next camera finish to choose animation type 2 over 1, then cleared
                 // there.
                 setFlinging(true);
             }
 
             @Override
-            public void onScroll(float f, float f2) {
+            public void onScroll(float distanceX, float distanceY) {
 
             }
 
