@@ -33,17 +33,17 @@ public class FileUtils2 {
      * @return 成功时文件夹目录 失败时空
      */
     public static String appendText(String context, String path, String author) {
-        File file = new File(path);
-        if (!file.exists()) {
-            file.mkdirs();
+        File dir = new File(path);
+        if (!dir.exists()) {
+            dir.mkdirs();
         }
         FileWriter fw = null;
         String home = path + File.separator + author;
-        File file2 = new File(home);
+        File file = new File(home);
         try {
             // createNewFile returns false without throwing when the file already exists, so
             // existing files fall through and are appended to. Only an I/O failure returns early.
-            file2.createNewFile();//先得到文件的对象，创建文件
+            file.createNewFile();//先得到文件的对象，创建文件
         } catch (IOException e) {
             SecurityDefenceService.getInstance().log(TAG, Log.ERROR, "file is exist:" + home);
             home = "";
@@ -51,7 +51,7 @@ public class FileUtils2 {
         }
         try {
             // true opens in append mode, so earlier content is kept.
-            fw = new FileWriter(file2, true);//得到FileWriter的对象
+            fw = new FileWriter(file, true);//得到FileWriter的对象
             fw.write(context);//将字符串写入到流对象中
             fw.flush();//刷新
         } catch (IOException e) {
