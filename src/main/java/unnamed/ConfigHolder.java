@@ -60,46 +60,46 @@ public class ConfigHolder {
             return;
         }
         try (InputStream in = AppContext.getApplication().getResources().openRawResource(R.raw.gather_config)) {
-            JSONObject o = new JSONObject(new Scanner(in, "UTF-8").useDelimiter("\\A").next());
-            gatherInterval = o.optLong("gatherInterval");
-            minDistance = (float) o.optDouble("minDistance", 0);
-            maxSpeed = (float) o.optDouble("maxSpeed", 0);
-            minSpeed = (float) o.optDouble("minSpeed", 0);
-            minInterval = o.optLong("minInterval");
-            blockId = o.optInt("blockId");
-            ak = o.optString("ak");
-            forwardConfig = o.optString("forwardDir", null);
-            stopThreshold = o.optInt("stopThreshold");
-            gatherSwitch = o.optInt("gatherSwitch");
+            JSONObject root = new JSONObject(new Scanner(in, "UTF-8").useDelimiter("\\A").next());
+            gatherInterval = root.optLong("gatherInterval");
+            minDistance = (float) root.optDouble("minDistance", 0);
+            maxSpeed = (float) root.optDouble("maxSpeed", 0);
+            minSpeed = (float) root.optDouble("minSpeed", 0);
+            minInterval = root.optLong("minInterval");
+            blockId = root.optInt("blockId");
+            ak = root.optString("ak");
+            forwardConfig = root.optString("forwardDir", null);
+            stopThreshold = root.optInt("stopThreshold");
+            gatherSwitch = root.optInt("gatherSwitch");
             gatherConfig = new Config();
-            gatherConfig.scanInterval = o.optLong("scanInterval");
-            JSONArray tasks = o.optJSONArray("tasks");
+            gatherConfig.scanInterval = root.optLong("scanInterval");
+            JSONArray tasks = root.optJSONArray("tasks");
             for (int i = 0; tasks != null && i < tasks.length(); i++) {
-                JSONObject t = tasks.getJSONObject(i);
-                TaskConfig2 c = new TaskConfig2();
-                if (t.has("filterText")) {
+                JSONObject task = tasks.getJSONObject(i);
+                TaskConfig2 taskConfig = new TaskConfig2();
+                if (task.has("filterText")) {
                     CollectorConfig nmea = new CollectorConfig();
-                    nmea.filterText = t.getString("filterText");
-                    nmea.maxBatches = t.optInt("maxBatches");
-                    c = nmea;
+                    nmea.filterText = task.getString("filterText");
+                    nmea.maxBatches = task.optInt("maxBatches");
+                    taskConfig = nmea;
                 }
-                c.type = t.getInt("type");
-                taskConfigs.add(c);
+                taskConfig.type = task.getInt("type");
+                taskConfigs.add(taskConfig);
             }
-            JSONObject k = o.getJSONObject("conditions");
-            config.enableMask = k.optInt("enableMask");
-            config.conditionMask = k.optInt("conditionMask");
-            config.flag1Primary = k.optInt("flag1Primary");
-            config.flag1Secondary = k.optInt("flag1Secondary");
-            config.flag2Value = k.optInt("locScene");
-            config.flag4Primary = k.optInt("flag4Primary");
-            config.flag4Secondary = k.optInt("flag4Secondary");
-            config.flag64Primary = (float) k.optDouble("minSpeedJump", 0);
-            config.flag64Secondary = (float) k.optDouble("minSpeed", 0);
-            config.flag128Primary = k.optString("flag128Primary", null);
-            config.flag128Secondary = k.optString("flag128Secondary", null);
-            config.flag256Value = k.optInt("flag256Value");
-            config.stopDelay = k.optLong("stopDelay");
+            JSONObject conditions = root.getJSONObject("conditions");
+            config.enableMask = conditions.optInt("enableMask");
+            config.conditionMask = conditions.optInt("conditionMask");
+            config.flag1Primary = conditions.optInt("flag1Primary");
+            config.flag1Secondary = conditions.optInt("flag1Secondary");
+            config.flag2Value = conditions.optInt("locScene");
+            config.flag4Primary = conditions.optInt("flag4Primary");
+            config.flag4Secondary = conditions.optInt("flag4Secondary");
+            config.flag64Primary = (float) conditions.optDouble("minSpeedJump", 0);
+            config.flag64Secondary = (float) conditions.optDouble("minSpeed", 0);
+            config.flag128Primary = conditions.optString("flag128Primary", null);
+            config.flag128Secondary = conditions.optString("flag128Secondary", null);
+            config.flag256Value = conditions.optInt("flag256Value");
+            config.stopDelay = conditions.optLong("stopDelay");
             loaded = true;
         } catch (Exception e) {
             com.amap.location.support.log.ALLog.e(getTag(), e);
