@@ -338,9 +338,9 @@ public class AlcRecordUploader implements IALCRecordNetwork {
 				}
 
 				Response response = this.httpClient.newCall(request).execute();
-				String str = response.body().string();
+				String reply = response.body().string();
 				String result = ((CryptoCodec) ServiceLocator
-						.getService(CryptoCodec.class)).hashText(str);
+						.getService(CryptoCodec.class)).hashText(reply);
 				// The debug toast is shown at most once per process, since the flag is static and
 				// never reset.
 				if (Boolean.parseBoolean(curConfig.getProperty("isAjxDebug"))
