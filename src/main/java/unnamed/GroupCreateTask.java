@@ -32,12 +32,12 @@ public class GroupCreateTask implements ImRemoteService.ActionCallback {
             JSONObject json = new JSONObject(this.groupJson);
             // If memberIds is missing, the member list is empty.
             JSONArray uids = json.optJSONArray("memberIds");
-            List<String> l = new ArrayList();
+            List<String> memberIds = new ArrayList();
             if (uids != null) {
                 int count = uids.length();
                 for (int i = 0; i < count; i++) {
                     // Each entry is cast to String, so member ids must be given as JSON strings.
-                    l.add((String) uids.opt(i));
+                    memberIds.add((String) uids.opt(i));
                 }
             }
             JSONObject extension = json.optJSONObject("extension");
@@ -51,7 +51,7 @@ public class GroupCreateTask implements ImRemoteService.ActionCallback {
                 }
             }
             // optString passes absent string fields as empty strings.
-            AccountManager.getInstance().createGroup(l, json.optString("title"), json.optString("icon"), json.optString("bizType"), json.optString("creatorNick"), map, new GroupCreateCallback(this));
+            AccountManager.getInstance().createGroup(memberIds, json.optString("title"), json.optString("icon"), json.optString("bizType"), json.optString("creatorNick"), map, new GroupCreateCallback(this));
         } catch (JSONException ex) {
             // Only the JSONObject constructor can throw here, so this means groupJson was not
             // valid JSON. It is reported as code -2.
