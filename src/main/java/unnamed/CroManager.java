@@ -282,8 +282,8 @@ public class CroManager {
         }
     }
 
-    public void setCcrcConfig(String str) {
-        ccrcConfig = CroRecordInfo.parse(str);
+    public void setCcrcConfig(String json) {
+        ccrcConfig = CroRecordInfo.parse(json);
     }
 
     public CroRecordInfo getCcrcConfig() {
