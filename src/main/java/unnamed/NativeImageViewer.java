@@ -276,7 +276,7 @@ public class NativeImageViewer extends BaseDialog implements View.OnClickListene
             }
 
             @Override
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
                 // do nothing
             }
 
@@ -414,8 +414,8 @@ public class NativeImageViewer extends BaseDialog implements View.OnClickListene
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
-            return arg0 == arg1;
+        public boolean isViewFromObject(View view, Object object) {
+            return view == object;
         }
 
         @Override
