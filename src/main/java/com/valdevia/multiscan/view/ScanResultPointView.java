@@ -160,18 +160,18 @@ public class ScanResultPointView extends FrameLayout {
             gradientDrawable.setStroke(strokeWidth, strokeColor);
             gradientDrawable.setColor(fillColor);
             ivPointBg.setImageDrawable(gradientDrawable);
-            ViewGroup.LayoutParams layoutParams1 = ivPointBg.getLayoutParams();
-            layoutParams1.width = pointSize;
-            layoutParams1.height = pointSize;
-            ivPointBg.setLayoutParams(layoutParams1);
+            ViewGroup.LayoutParams bgParams = ivPointBg.getLayoutParams();
+            bgParams.width = pointSize;
+            bgParams.height = pointSize;
+            ivPointBg.setLayoutParams(bgParams);
 
             // The arrow is drawn only when there are several codes to choose between, at half the
             // marker size.
             if (barcodes.size() > 1) { // 如果有多个码 绘制箭头
-                ViewGroup.LayoutParams layoutParams2 = ivPointArrow.getLayoutParams();
-                layoutParams2.width = pointSize / 2;
-                layoutParams2.height = pointSize / 2;
-                ivPointArrow.setLayoutParams(layoutParams2);
+                ViewGroup.LayoutParams arrowParams = ivPointArrow.getLayoutParams();
+                arrowParams.width = pointSize / 2;
+                arrowParams.height = pointSize / 2;
+                ivPointArrow.setLayoutParams(arrowParams);
                 ivPointArrow.setVisibility(VISIBLE);
             } else {
                 ivPointArrow.setVisibility(GONE);
