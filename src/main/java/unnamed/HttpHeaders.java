@@ -79,10 +79,10 @@ public class HttpHeaders {
 
         headers.setSingleValue(lowerKey, value);
         // Casting is valid only because newList() creates a HeaderValueList for every key.
-        HeaderValueList<String> stringArrayList = (HeaderValueList<String>) headers.get(lowerKey);
+        HeaderValueList<String> values = (HeaderValueList<String>) headers.get(lowerKey);
         // The stored original key is the last spelling given, so add("Foo","a") then
         // set("FOO","b") prints "FOO: b".
-        stringArrayList.setOriginalKey(key);
+        values.setOriginalKey(key);
         return this;
     }
 
@@ -92,8 +92,8 @@ public class HttpHeaders {
     public HttpHeaders add(String key, String value) {
         String lowerKey = key.toLowerCase(Locale.US);
         headers.addValue(lowerKey, value);
-        HeaderValueList<String> stringArrayList = (HeaderValueList<String>) headers.get(lowerKey);
-        stringArrayList.setOriginalKey(key);
+        HeaderValueList<String> values = (HeaderValueList<String>) headers.get(lowerKey);
+        values.setOriginalKey(key);
         return this;
     }
 
