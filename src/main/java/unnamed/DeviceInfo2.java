@@ -157,11 +157,11 @@ public class DeviceInfo2 {
                     FileInputStream inputstream = new FileInputStream(file);
                     try {
                         inputstream.read(buffer);
-                        int a = 0;
-                        while (buffer[a] >= 48 && buffer[a] <= 57 && a < 128) {
-                            a++;
+                        int digits = 0;
+                        while (buffer[digits] >= 48 && buffer[digits] <= 57 && digits < 128) {
+                            digits++;
                         }
-                        String bufferString = new String(buffer, 0, a);
+                        String bufferString = new String(buffer, 0, digits);
                         Integer valueInteger = Integer.parseInt(bufferString);
                         if (valueInteger > maxCpuFreq) {
                             maxCpuFreq = valueInteger;
