@@ -45,14 +45,14 @@ public class AreaInfo {
         try {
             byte[] bytes = Base64.decode(area, 2);
             String areaStr = new String(bytes);
-            String[] d = areaStr.split(",");
+            String[] parts = areaStr.split(",");
 
-            if (d.length == 4) {
-                double littleLat = Double.parseDouble(d[0].trim());
-                double bigLat = Double.parseDouble(d[1].trim());
+            if (parts.length == 4) {
+                double littleLat = Double.parseDouble(parts[0].trim());
+                double bigLat = Double.parseDouble(parts[1].trim());
 
-                double littleLng = Double.parseDouble(d[2].trim());
-                double bigLng = Double.parseDouble(d[3].trim());
+                double littleLng = Double.parseDouble(parts[2].trim());
+                double bigLng = Double.parseDouble(parts[3].trim());
                 // The decoded order differs from the constructor order, e.g. "30,31,120,121" gives
                 // littleLat 30, bigLat 31, littleLng 120, bigLng 121.
                 return new AreaInfo(littleLat, littleLng, bigLat, bigLng);
