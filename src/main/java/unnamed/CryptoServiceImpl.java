@@ -35,23 +35,23 @@ public class CryptoServiceImpl extends AppServiceBase implements CryptoCodec {
     }
 
     @Override
-    public byte[] decodeBytes(byte[] key) {
-        return BasaltService.decryptBytes(key);
+    public byte[] decodeBytes(byte[] data) {
+        return BasaltService.decryptBytes(data);
     }
 
     @Override
-    public String encodeText(String key) {
-        return BasaltService.decrypt(key);
+    public String encodeText(String text) {
+        return BasaltService.decrypt(text);
     }
 
     @Override
-    public String encrypt(String key) {
-        return BasaltService.encrypt(key);
+    public String encrypt(String text) {
+        return BasaltService.encrypt(text);
     }
 
     @Override
-    public String decodeText(String key) {
-        return BasaltService.getBodyParams(key);
+    public String decodeText(String text) {
+        return BasaltService.getBodyParams(text);
     }
 
     @Override
@@ -70,8 +70,8 @@ public class CryptoServiceImpl extends AppServiceBase implements CryptoCodec {
     }
 
     @Override
-    public byte[] encryptBytes(byte[] key) {
-        return BasaltService.encryptBytes(key);
+    public byte[] encryptBytes(byte[] data) {
+        return BasaltService.encryptBytes(data);
     }
 
     // Builds one JSON object of device and app fields for BasaltService.init. A null value is
