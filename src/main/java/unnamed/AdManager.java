@@ -149,7 +149,7 @@ public class AdManager {
             JSONObject requestConfig = new JSONObject();
 
             try {
-                ApiRequestConfig apiConfig = ((ApiConfigProvider) ServiceLocator.get(ApiConfigProvider.class)).getRequestConfig("OPERATION_DATA_RETURN");
+                ApiRequestConfig apiConfig = ServiceLocator.get(ApiConfigProvider.class).getRequestConfig("OPERATION_DATA_RETURN");
                 String requestUrl = apiConfig.getDomain() + apiConfig.getPath();
                 String hostHeader = apiConfig.getHost();
                 requestConfig.put("url", requestUrl);
@@ -174,14 +174,14 @@ public class AdManager {
             }
 
             // A JSON error above still lets the request go out with the fields added before it.
-            NetworkClient networkClient = (NetworkClient) ServiceLocator.get(NetworkClient.class);
+            NetworkClient networkClient = ServiceLocator.get(NetworkClient.class);
             networkClient.sendRequest(requestConfig.toString(), response -> {
                 if (response.getStatusCode() == 200) {
                     try {
                         JSONObject responseJson = new JSONObject(response.getBody());
                         int code = responseJson.optInt("code");
                         if (code != 1006 && code != 1) {
-                            EventLogger eventLogger = (EventLogger) ServiceLocator.get(EventLogger.class);
+                            EventLogger eventLogger = ServiceLocator.get(EventLogger.class);
                             eventLogger.report("AD", "reqADResourcesFail", code + "", response.getBody());
                         }
                     } catch (JSONException ignored) {
@@ -206,23 +206,23 @@ public class AdManager {
     }
 
     public static boolean isDebugEnabled() {
-        AppEnvironment env = (AppEnvironment) unnamed.ServiceLocator.get(AppEnvironment.class);
+        AppEnvironment env = unnamed.ServiceLocator.get(AppEnvironment.class);
         return env.getEnvironment().getConfig().isDebugEnabled();
     }
     public static boolean isDriver() {
-        AppEnvironment env = (AppEnvironment) unnamed.ServiceLocator.get(AppEnvironment.class);
+        AppEnvironment env = unnamed.ServiceLocator.get(AppEnvironment.class);
         String value = env.getEnvironment().getConfig().getString("isDriver");
         return Boolean.parseBoolean(value);
     }
     public static boolean isLoggedIn() { 
-        return ((AppIdProvider) unnamed.ServiceLocator.get(AppIdProvider.class)).isLogin(); 
+        return unnamed.ServiceLocator.get(AppIdProvider.class).isLogin(); 
     }
     public static String getAppId() { 
-        AppEnvironment env = (AppEnvironment) unnamed.ServiceLocator.get(AppEnvironment.class);
+        AppEnvironment env = unnamed.ServiceLocator.get(AppEnvironment.class);
         return env.getEnvironment().getConfig().getAppId();
     }
     public static String getUserId() { 
-        return ((AppIdProvider) unnamed.ServiceLocator.get(AppIdProvider.class)).getUserId(); 
+        return unnamed.ServiceLocator.get(AppIdProvider.class).getUserId(); 
     }
     /**
      * Appends the message in parentheses after two spaces, so tag "load" and msg "ok" log "load
@@ -235,23 +235,23 @@ public class AdManager {
             fullMsg.append("  (").append(msg).append(")");
             message = fullMsg.toString();
         }
-        ((AnalyticsLogger) unnamed.ServiceLocator.get(AnalyticsLogger.class)).debug("paas.main", "native", message);
+        unnamed.ServiceLocator.get(AnalyticsLogger.class).debug("paas.main", "native", message);
     }
     public static void recordEvent(String e) { 
-        ((SecurityLogger) unnamed.ServiceLocator.get(SecurityLogger.class)).log(e); 
+        unnamed.ServiceLocator.get(SecurityLogger.class).log(e); 
     }
     public static void logEvent(String category, String action, JSONObject data) { 
-        ((AnalyticsLogger) unnamed.ServiceLocator.get(AnalyticsLogger.class)).logEvent(category, action, data, null); 
+        unnamed.ServiceLocator.get(AnalyticsLogger.class).logEvent(category, action, data, null); 
     }
     public static Context getContext() { 
-        return ((AppEnvironment) unnamed.ServiceLocator.get(AppEnvironment.class)).getEnvironment().getAppContext(); 
+        return unnamed.ServiceLocator.get(AppEnvironment.class).getEnvironment().getAppContext(); 
     }
     public static String getConfigString(String key) { 
-        AppEnvironment env = (AppEnvironment) unnamed.ServiceLocator.get(AppEnvironment.class);
+        AppEnvironment env = unnamed.ServiceLocator.get(AppEnvironment.class);
         return env.getEnvironment().getConfig().getString(key);
     }
     public static File getCacheFile() { 
-        return ((CacheDirProvider) unnamed.ServiceLocator.get(CacheDirProvider.class)).getCacheDir(null); 
+        return unnamed.ServiceLocator.get(CacheDirProvider.class).getCacheDir(null); 
     }
     /**
      * Returns the value it set so the call can be used inline.

@@ -55,7 +55,7 @@ public class AjxDebugger implements AjxAssistantMenu.OnMenuClickListener, View.O
 
     public static int getLastSourceMode() {
         // Uses the in-memory readSourceMode when no value is stored.
-        return ((KeyValueStore) ServiceLocator.get(KeyValueStore.class)).get("ajx_debugger").getInt("mLastReadSourceFromMode", readSourceMode);
+        return ServiceLocator.get(KeyValueStore.class).get("ajx_debugger").getInt("mLastReadSourceFromMode", readSourceMode);
     }
 
     public static void resetDebugger() {
@@ -63,7 +63,7 @@ public class AjxDebugger implements AjxAssistantMenu.OnMenuClickListener, View.O
     }
 
     public static boolean isAjx3DebuggerEnabled() {
-        return ((KeyValueStore) ServiceLocator.get(KeyValueStore.class)).get(PreferenceScope.SharedPreferences.toString()).getBoolean("ajx3_debugger", false);
+        return ServiceLocator.get(KeyValueStore.class).get(PreferenceScope.SharedPreferences.toString()).getBoolean("ajx3_debugger", false);
     }
 
     public static void openDebugger() {
@@ -114,7 +114,7 @@ public class AjxDebugger implements AjxAssistantMenu.OnMenuClickListener, View.O
                     }).create().show();
                 }
 
-                ((JsErrorHandler) ServiceLocator.get(JsErrorHandler.class)).handleError(message);
+                ServiceLocator.get(JsErrorHandler.class).handleError(message);
             } else if (page.getContext() != null) {
                 AlertView.Builder builder = new AlertView.Builder(page.getContext());
                 builder.setTitle(title);

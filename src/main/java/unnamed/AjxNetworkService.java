@@ -40,7 +40,7 @@ public class AjxNetworkService extends AppServiceBase implements NetworkClient {
     public void changeDebugHost(String changedHost) {
         // 仅 Debug 包允许切换域名
         if (!mAppContext.getConfig().isDebugPackage()) {
-            ((ToastService) ServiceLocator.get(ToastService.class))
+            ServiceLocator.get(ToastService.class)
                     .show("修改失败，仅支持Debug包...");
             return;
         }
@@ -49,11 +49,11 @@ public class AjxNetworkService extends AppServiceBase implements NetworkClient {
         // The override is persisted under "debug_config" so that onAppCreate can restore it into
         // the config on the next launch.
         if (TextUtils.isEmpty(changedHost)) {
-            ((ToastService) ServiceLocator.get(ToastService.class))
+            ServiceLocator.get(ToastService.class)
                     .show("Native更新域名成功...恢复线上");
             sv.remove("ajx_change_new_host");
         } else {
-            ((ToastService) ServiceLocator.get(ToastService.class)).show("Native更新域名成功..." + changedHost);
+            ServiceLocator.get(ToastService.class).show("Native更新域名成功..." + changedHost);
             sv.putString("ajx_change_new_host", changedHost);
         }
         mAppContext.getConfig().put("changeHost", changedHost);

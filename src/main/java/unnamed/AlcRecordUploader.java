@@ -42,8 +42,8 @@ public class AlcRecordUploader implements IALCRecordNetwork {
 
 	public AlcRecordUploader(AppContext configProvider) {
 		this.configProvider = configProvider;
-		this.httpClient = ((NetworkClient) ServiceLocator
-				.getService(NetworkClient.class)).getHttpClient();
+		this.httpClient = ServiceLocator
+				.getService(NetworkClient.class).getHttpClient();
 	}
 
 	/**
@@ -102,8 +102,8 @@ public class AlcRecordUploader implements IALCRecordNetwork {
 		}
 
 		String json = rootJson.toString();
-		String encodedJson = ((CryptoCodec) ServiceLocator
-				.getService(CryptoCodec.class)).decodeText(json);
+		String encodedJson = ServiceLocator
+				.getService(CryptoCodec.class).decodeText(json);
 		byte[] bytes = this.gzip(encodedJson != null ? encodedJson
 				.getBytes() : null);
 		RequestBody body = RequestBody.create(bytes, JSON_MEDIA_TYPE);
@@ -126,7 +126,7 @@ public class AlcRecordUploader implements IALCRecordNetwork {
 				String key = (String) iterator.next();
 				String value = "";
 				if (TextUtils.isEmpty(tempValue) && commonParams != null) {
-					value = (String) commonParams.get(key);
+					value = commonParams.get(key);
 				} else {
 					value = tempValue;
 				}
@@ -136,7 +136,7 @@ public class AlcRecordUploader implements IALCRecordNetwork {
 				}
 
 				if (TextUtils.isEmpty(value) && postParams != null) {
-					value = (String) postParams.get(key);
+					value = postParams.get(key);
 				}
 
 				if (TextUtils.isEmpty(value) || "null".equals(value)) {
@@ -147,15 +147,15 @@ public class AlcRecordUploader implements IALCRecordNetwork {
 			}
 
 			String sign = MD5Util.getStringMD5(sb.append("@")
-					.append(((AppIdProvider) ServiceLocator
-							.getService(AppIdProvider.class)).getSignSuffix())
+					.append(ServiceLocator
+							.getService(AppIdProvider.class).getSignSuffix())
 					.toString());
 
 			// If encryption fails, the plain MD5 is returned; newlines are stripped from the
 			// encrypted form.
 			try {
-				String securityKey = ((AppIdProvider) ServiceLocator
-						.getService(AppIdProvider.class)).getSignKey();
+				String securityKey = ServiceLocator
+						.getService(AppIdProvider.class).getSignKey();
 				sign = AesCipher.encrypt(sign, securityKey).trim();
 				sign = sign.replace("\n", "");
 			} catch (Exception e) {
@@ -173,13 +173,13 @@ public class AlcRecordUploader implements IALCRecordNetwork {
 		Object commonParams = new HashMap();
 		((Map) commonParams).put("sdk", curConfig.getProperty("sdkVersion"));
 		((Map) commonParams).put("diu",
-				((DeviceIdProvider) ServiceLocator
-						.getService(DeviceIdProvider.class)).getDiu());
+				ServiceLocator
+						.getService(DeviceIdProvider.class).getDiu());
 		((Map) commonParams).put("diu1",
 				curConfig.getPropertyOrDefault("diu1", ""));
 		((Map) commonParams).put("adiu",
-				((DeviceIdProvider) ServiceLocator
-						.getService(DeviceIdProvider.class)).getAdiu());
+				ServiceLocator
+						.getService(DeviceIdProvider.class).getAdiu());
 		((Map) commonParams).put("div",
 				"ANDH" + curConfig.getProperty("sdkVersion"));
 		((Map) commonParams).put("dibv", curConfig.getProperty("dibv"));
@@ -203,8 +203,8 @@ public class AlcRecordUploader implements IALCRecordNetwork {
 			((Map) commonParams)
 					.put("netType",
 							""
-									+ ((NetworkClient) ServiceLocator
-											.getService(NetworkClient.class))
+									+ ServiceLocator
+											.getService(NetworkClient.class)
 											.getNetworkType());
 		} catch (Exception e) {
 			;
@@ -221,8 +221,8 @@ public class AlcRecordUploader implements IALCRecordNetwork {
 		// Also writes "diffrom", plus "illegalPos" when a location exists, into the given map.
 		int longitudeE6 = 0;
 		int latitudeE6 = 0;
-		Location location = ((LocationService) ServiceLocator
-				.getService(LocationService.class)).getLocationProvider()
+		Location location = ServiceLocator
+				.getService(LocationService.class).getLocationProvider()
 				.getLastLocation();
 		double longitude;
 		double latitude;
@@ -267,8 +267,8 @@ public class AlcRecordUploader implements IALCRecordNetwork {
 			}
 
 			AppConfig curConfig = this.configProvider.getConfig();
-			ApiRequestConfig config = ((ApiConfigProvider) ServiceLocator
-					.getService(ApiConfigProvider.class)).getApiConfig("LOG_ALC2");
+			ApiRequestConfig config = ServiceLocator
+					.getService(ApiConfigProvider.class).getApiConfig("LOG_ALC2");
 			url = config.getDomain() + config.getPath();
 			String host = config.getHost();
 			// For the sign, _yy_eid comes from the headers, diu from the common params and md5
@@ -292,13 +292,13 @@ public class AlcRecordUploader implements IALCRecordNetwork {
 				headers.add("Content-Encoding", "gzip");
 				headers.add("_yy_ts", System.currentTimeMillis() + "");
 				headers.add("_yy_eid",
-						((AppIdProvider) ServiceLocator
-								.getService(AppIdProvider.class)).getEid());
+						ServiceLocator
+								.getService(AppIdProvider.class).getEid());
 				headers.add("_yy_csid", UUID.randomUUID().toString());
 				headers.add("encrypt", "1");
 				headers.add("encrypt_level", "1");
-				String adcode = ((LocationService) ServiceLocator
-						.getService(LocationService.class)).getAdCode();
+				String adcode = ServiceLocator
+						.getService(LocationService.class).getAdCode();
 				if (!TextUtils.isEmpty(adcode)) {
 					headers.add("_yy_adcode", adcode);
 				}
@@ -309,8 +309,8 @@ public class AlcRecordUploader implements IALCRecordNetwork {
 				}
 
 				headers.add("_yy_diu",
-						((DeviceIdProvider) ServiceLocator
-								.getService(DeviceIdProvider.class)).getHeaderDiu());
+						ServiceLocator
+								.getService(DeviceIdProvider.class).getHeaderDiu());
 				String token = curConfig.getPropertyOrDefault("token", "");
 				if (!TextUtils.isEmpty(token)) {
 					headers.add("_yy_tk", token);
@@ -339,14 +339,14 @@ public class AlcRecordUploader implements IALCRecordNetwork {
 
 				Response response = this.httpClient.newCall(request).execute();
 				String reply = response.body().string();
-				String result = ((CryptoCodec) ServiceLocator
-						.getService(CryptoCodec.class)).hashText(reply);
+				String result = ServiceLocator
+						.getService(CryptoCodec.class).hashText(reply);
 				// The debug toast is shown at most once per process, since the flag is static and
 				// never reset.
 				if (Boolean.parseBoolean(curConfig.getProperty("isAjxDebug"))
 						&& !debugLogged) {
-					((ToastService) ServiceLocator
-							.getService(ToastService.class))
+					ServiceLocator
+							.getService(ToastService.class)
 							.showToast("alc日志上传成功[debug]");
 					debugLogged = true;
 				}

@@ -467,7 +467,7 @@ public class ApiRequest {
             Map.Entry<String, String> entry = (Entry) iterator.next();
             // Entries with a null key are left out of the JSON used for signing.
             if (entry.getKey() != null) {
-                map.put((String) entry.getKey(), entry.getValue());
+                map.put(entry.getKey(), entry.getValue());
             }
         }
         return new JSONObject(map);

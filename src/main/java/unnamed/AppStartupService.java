@@ -90,7 +90,7 @@ public class AppStartupService extends AppServiceBase {
     // Trimming is on by default: an empty setting, invalid JSON or a missing "isTrimMemory" key
     // all give true.
     public final boolean isTrimMemoryEnabled() {
-        AjxSettings ajxSettings = (AjxSettings) Services.findService(AjxSettings.class);
+        AjxSettings ajxSettings = Services.findService(AjxSettings.class);
         String jsonValue = ajxSettings.getString("ajx_cloud_nativeDepend", "");
         if (TextUtils.isEmpty(jsonValue)) return true;
         try {
@@ -107,7 +107,7 @@ public class AppStartupService extends AppServiceBase {
      * @return true-已启动过, false-第一次启动
      */
     public static boolean isNotFirstLaunch() {
-        KeyValueStore service = (KeyValueStore) Services.findService(KeyValueStore.class);
+        KeyValueStore service = Services.findService(KeyValueStore.class);
         // The flag defaults to true, so a missing key counts as a first launch.
         return !service.get(PrefsHolder.SharedPreferences.toString()).getBoolean("SP_FIRST_REQUESTED", true);
     }

@@ -27,6 +27,6 @@ public class AudioLogger {
         } catch (Exception e) {
             ErrorReporter2.report(e);
         }
-        ((AnalyticsLogger) ServiceLocator.get(AnalyticsLogger.class)).log(from, rspObj.toString());
+        ServiceLocator.get(AnalyticsLogger.class).log(from, rspObj.toString());
     }
 }

@@ -20,7 +20,7 @@ public class AudioRecordLogger {
         Map<String, String> params = new ArrayMap<>();
         params.put("action", action);
         params.put("message", message);
-        ((AnalyticsService) ServiceLocator.getService(AnalyticsService.class)).logEvent("h5_audio_record", params);
+        ServiceLocator.getService(AnalyticsService.class).logEvent("h5_audio_record", params);
     }
     /**
      * 钉钉录音事件日志上报埋点
@@ -32,6 +32,6 @@ public class AudioRecordLogger {
         Map<String, String> params = new ArrayMap<>();
         params.put("action", action);
         params.put("message", message);
-        ((AnalyticsService) ServiceLocator.getService(AnalyticsService.class)).logEvent("dingtalk_audio_record", params);
+        ServiceLocator.getService(AnalyticsService.class).logEvent("dingtalk_audio_record", params);
     }
 }

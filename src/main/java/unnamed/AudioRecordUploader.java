@@ -31,7 +31,7 @@ public class AudioRecordUploader {
         Map<String, String> params = new ArrayMap<>();
         params.put("action", "ajx.record.deleteFile");
         params.put("filePath", path);
-        ((AnalyticsLogger) ServiceLocator.get(AnalyticsLogger.class)).e("AudioRecord", params);
+        ServiceLocator.get(AnalyticsLogger.class).e("AudioRecord", params);
         RecordFileCleaner.delete(path);
         CacheStore2.getInstance().remove(file.getName());
     }
@@ -51,7 +51,7 @@ public class AudioRecordUploader {
         if (bytes == null) {
             return;
         }
-        String config = ((ApiConfigProvider) ServiceLocator.get(ApiConfigProvider.class)).getConfig("RECORD_UPLOAD");
+        String config = ServiceLocator.get(ApiConfigProvider.class).getConfig("RECORD_UPLOAD");
         ApiRequestConfig requestConfig = JsonParser.fromJson(config, ApiRequestConfig.class);
         // The query parameters are appended with "&" directly, so domain plus path from the config
         // must already contain a query string.
@@ -81,7 +81,7 @@ public class AudioRecordUploader {
         } catch (JSONException ignore) {
         }
         CountDownLatch latch = new CountDownLatch(1);
-        ((NetworkClient) ServiceLocator.get(NetworkClient.class)).uploadBytes(options.toString(), bytes, new ResultCallback3() {
+        ServiceLocator.get(NetworkClient.class).uploadBytes(options.toString(), bytes, new ResultCallback3() {
             @Override
             public void onResult(Bundle result) {
                 int statusCode = result.getInt("statusCode");
@@ -92,7 +92,7 @@ public class AudioRecordUploader {
                         // The file is removed only when HTTP 200 is returned and the body's code
                         // is 1.
                         if (code == 1) {
-                            ((AudioLogger2) ServiceLocator.get(AudioLogger2.class)).onUploadSuccess(data);
+                            ServiceLocator.get(AudioLogger2.class).onUploadSuccess(data);
                             discardFile(file);
                         }
                     } catch (JSONException ignore) {
@@ -148,7 +148,7 @@ public class AudioRecordUploader {
     }
 
     public static boolean hasLoginToken() {
-        AppSettings global = (AppSettings) ServiceLocator.get(AppSettings.class);
+        AppSettings global = ServiceLocator.get(AppSettings.class);
         return !TextUtils.isEmpty((String) global.get("token", ""));
     }
 

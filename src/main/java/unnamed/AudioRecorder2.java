@@ -42,7 +42,7 @@ public class AudioRecorder2 implements Runnable, ByteDataCallback {
     * A null input passes through as null.
     */
    public static byte[] encode(byte[] input) {
-      return input == null ? null : ((CryptoCodec) ServiceLocator.get(CryptoCodec.class)).encryptBytes(input);
+      return input == null ? null : ServiceLocator.get(CryptoCodec.class).encryptBytes(input);
    }
 
    /**

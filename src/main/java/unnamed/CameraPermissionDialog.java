@@ -53,8 +53,8 @@ public class CameraPermissionDialog {
                     dialog.dismissAlertView(alertView);
                 }
                 if (position == -1) {
-                    ((AppSettingsService) ServiceLocator
-                            .getService(AppSettingsService.class))
+                    ServiceLocator
+                            .getService(AppSettingsService.class)
                             .openAppSettings();
                 }
             }

@@ -183,7 +183,7 @@ public class CloudSdkBridge {
         builder.setRecognizerHost(new RecognizerHost() {
             @Override
             public void setAudioLifecycleListener(AudioLifecycleListener listener) {
-                MessageBus messageBus = (MessageBus) ServiceLocator.get(MessageBus.class);
+                MessageBus messageBus = ServiceLocator.get(MessageBus.class);
                 // The null check sits inside the handler because the subscription is registered
                 // even when listener is null.
                 messageBus.subscribe((state, status) -> {
@@ -194,7 +194,7 @@ public class CloudSdkBridge {
 
             @Override
             public void setPcmDataListener(PcmDataListener listener) {
-                MessageBus messageBus = (MessageBus) ServiceLocator.get(MessageBus.class);
+                MessageBus messageBus = ServiceLocator.get(MessageBus.class);
                 messageBus.subscribeText(new TextListener() {
                     @Override
                     public void onText(String text) {

@@ -50,7 +50,7 @@ public class DriverRouteController {
             JSONObject obj = new JSONObject();
             obj.put("action", "calculateNaviRoute");
             obj.put("source", source);
-            ((AnalyticsLogger) ServiceLocator.get(AnalyticsLogger.class)).log("sctxManager", obj.toString());
+            ServiceLocator.get(AnalyticsLogger.class).log("sctxManager", obj.toString());
         } catch (Exception e) {
         }
     }
@@ -83,7 +83,7 @@ public class DriverRouteController {
         try {
             JSONObject obj = new JSONObject();
             obj.put("action", "refreshCalculateRoute");
-            ((AnalyticsLogger) ServiceLocator.get(AnalyticsLogger.class)).log("sctxManager", obj.toString());
+            ServiceLocator.get(AnalyticsLogger.class).log("sctxManager", obj.toString());
         } catch (Exception e) {
         }
     }
@@ -96,7 +96,7 @@ public class DriverRouteController {
      * Goes to StatusReporter rather than to the route manager.
      */
     public void reportStatus(int status) {
-        ((StatusReporter) ServiceLocator.get(StatusReporter.class)).report(status);
+        ServiceLocator.get(StatusReporter.class).report(status);
     }
 
     /**

@@ -30,7 +30,7 @@ public class ExecutorScheduler extends Scheduler.Worker implements CompletionLis
    @NonNull
    public CompletionListener schedule(@NonNull Runnable runnable, long delay, @NonNull TimeUnit unit) {
       // Once disposed, every call returns the no-op instance and nothing reaches the executor.
-      return (CompletionListener) (this.disposed ? NoOpDisposable.INSTANCE : this.scheduleActual(runnable, delay, unit, null));
+      return (this.disposed ? NoOpDisposable.INSTANCE : this.scheduleActual(runnable, delay, unit, null));
    }
 
    @NonNull

@@ -133,7 +133,7 @@ public class FilePickerService extends AppServiceBase implements ActivityPickerA
         }
         try (InputStream in = mActivityContext.getActivity().getContentResolver().openInputStream(uri)) {
             if (in == null) return null;
-            File pickDir = ((CacheDirProvider) ServiceLocator.get(CacheDirProvider.class)).getSubDir("pick");
+            File pickDir = ServiceLocator.get(CacheDirProvider.class).getSubDir("pick");
             DocumentFile docFile = DocumentFile.fromSingleUri(mActivityContext.getActivity(), uri);
             File target = null;
             if (docFile != null && docFile.getName() != null && !TextUtils.isEmpty(docFile.getName())) {

@@ -50,7 +50,7 @@ public class HurlNetworkImpl implements Network,EventListener {
         String url = aRequest.getUrl();
         // create hurl request
         HurlRequest hurlRequest = new HurlRequest(url, method, requestInfo);
-        hurlRequest.setHost((String) aRequest.getHeaders().get("Host"));
+        hurlRequest.setHost(aRequest.getHeaders().get("Host"));
         // The listener reference is read now, so a later onEvent does not reach this request's
         // progress.
         hurlRequest.setProgressListener(new ProgressListener(aRequest, listener));

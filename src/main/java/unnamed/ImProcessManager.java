@@ -28,7 +28,7 @@ public class ImProcessManager {
      * Registration happens once, when the singleton is first created.
      */
     public ImProcessManager() {
-        ((PushService) ServiceLocator.get(PushService.class)).registerCallback(lifecycleCallback);
+        ServiceLocator.get(PushService.class).registerCallback(lifecycleCallback);
     }
 
     public void removeListener(Callback listener) {
@@ -58,7 +58,7 @@ public class ImProcessManager {
             //ignore
         }
 
-        ((AnalyticsLogger) ServiceLocator.get(AnalyticsLogger.class))
+        ServiceLocator.get(AnalyticsLogger.class)
                 .log("blmRouter", object.toString());
     }
 
@@ -69,7 +69,7 @@ public class ImProcessManager {
         public void onSuccess() {
             // Order on success: send the kill request, register again, then notify the listeners.
             killImProcess();
-            ((PushService) ServiceLocator.get(PushService.class)).registerCallback(lifecycleCallback);
+            ServiceLocator.get(PushService.class).registerCallback(lifecycleCallback);
 
             // The list is iterated directly, so listeners must not add or remove listeners from
             // onChanged.

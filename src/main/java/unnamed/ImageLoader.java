@@ -41,7 +41,7 @@ public class ImageLoader {
         } catch (Exception e) {
             ErrorReporter2.report(e);
         }
-        ((IPaasLoggingService) ServiceLocator.get(IPaasLoggingService.class)).log("IMImageLoader", extra.toString());
+        ServiceLocator.get(IPaasLoggingService.class).log("IMImageLoader", extra.toString());
     }
 
     public final Map<String, LoadTask> pendingTasks = new HashMap<>();
@@ -66,7 +66,7 @@ public class ImageLoader {
             return INSTANCE;
         }
         static {
-            ConfigService configService = (ConfigService) ServiceLocator.get(ConfigService.class);
+            ConfigService configService = ServiceLocator.get(ConfigService.class);
             INSTANCE = new ImageLoader(configService.getConfig().getContext());
         }
     }
@@ -82,7 +82,7 @@ public class ImageLoader {
             url = url.substring(3);
         }
         final String finalUrl = url;
-        ((PushService) ServiceLocator.get(PushService.class)).fetchImage(url, new ResultCallback3() {
+        ServiceLocator.get(PushService.class).fetchImage(url, new ResultCallback3() {
             @Override
             public void onResult(Bundle response) {
                 String key = response.getString("result");
@@ -227,7 +227,7 @@ public class ImageLoader {
             }
         }
 
-        ((PushService) ServiceLocator.get(PushService.class)).downloadImage(url, key, new ResultCallback3() {
+        ServiceLocator.get(PushService.class).downloadImage(url, key, new ResultCallback3() {
 
             @Override
             public void onResult(Bundle response) {

@@ -140,7 +140,7 @@ public class MapEngine {
      * Does nothing when no location is available.
      */
     public void moveToMyLocation(AMap map, float zoom) {
-        LocationService locationService = (LocationService) ServiceLocator.getService(LocationService.class);
+        LocationService locationService = ServiceLocator.getService(LocationService.class);
         Location location = locationService.getLatestLocation(false);
         if (location != null) {
             this.moveCamera(map, location.getLatitude(), location.getLongitude(), zoom);
@@ -531,7 +531,7 @@ public class MapEngine {
                 JSONObject message = new JSONObject();
                 message.put("action", "ajx.addGridHeatmap");
                 message.put("json", json);
-                ((AnalyticsLogger) ServiceLocator.getService(AnalyticsLogger.class)).log("mapView", message.toString());
+                ServiceLocator.getService(AnalyticsLogger.class).log("mapView", message.toString());
             } catch (Exception ignored) {
             }
         } else {

@@ -95,7 +95,7 @@ public class MultiValueMap extends LinkedHashMap<String, List<String>> implement
     public String getFirstValue(String name) {
         List<String> values = (List) get(name);
         // Returns null for a missing name, an empty list, or a stored null value.
-        return (values == null || values.size() == 0) ? null : (String) values.get(0);
+        return (values == null || values.size() == 0) ? null : values.get(0);
     }
 
     @Override

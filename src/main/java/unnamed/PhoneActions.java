@@ -155,9 +155,9 @@ public class PhoneActions {
         // Only a ready SIM opens the SMS composer; unknown and absent states show a toast, and
         // other states do nothing.
         if (simState == TelephonyManager.SIM_STATE_UNKNOWN) {
-            ((ToastService) ServiceLocator.get(ToastService.class)).show(context.getResources().getString(R.string.msg_message_unknow));
+            ServiceLocator.get(ToastService.class).show(context.getResources().getString(R.string.msg_message_unknow));
         } else if (simState == TelephonyManager.SIM_STATE_ABSENT) {
-            ((ToastService) ServiceLocator.get(ToastService.class)).show(context.getResources().getString(R.string.tel_message_absent));
+            ServiceLocator.get(ToastService.class).show(context.getResources().getString(R.string.tel_message_absent));
         } else if (simState == TelephonyManager.SIM_STATE_READY) {
             Uri uri = Uri.parse("smsto:" + phone);
             Intent intent = new Intent(Intent.ACTION_SENDTO, uri);

@@ -34,7 +34,7 @@ import org.json.JSONObject;
 public class PushManager {
 
     public static boolean isPushEnabled() {
-        return ((FeatureSwitch)ServiceLocator.getService(FeatureSwitch.class)).isEnabled();
+        return ServiceLocator.getService(FeatureSwitch.class).isEnabled();
     }
 
     public static AppContext getAppContext(PushManager push) {
@@ -95,14 +95,14 @@ public class PushManager {
             return;
         }
 
-        String oauthToken = (String) appContext.getConfig().getValue("token", "");
+        String oauthToken = appContext.getConfig().getValue("token", "");
         if (TextUtils.isEmpty(oauthToken)) {
             return;
         }
 
 
         // 获取绑定接口的配置
-        ApiRequestConfig config = ((ApiRouteService) ServiceLocator.getService(ApiRouteService.class)).getRequestConfig("NOTIFY_USERBIND");
+        ApiRequestConfig config = ServiceLocator.getService(ApiRouteService.class).getRequestConfig("NOTIFY_USERBIND");
         String url = config.getDomain() + config.getPath();
         String host = config.getHost();
 
@@ -149,7 +149,7 @@ public class PushManager {
         } catch (JSONException e) {
             ErrorReporter.report(e);
         }
-        ((HttpService)ServiceLocator.getService(HttpService.class)).sendRequest(body.toString(), response -> {});
+        ServiceLocator.getService(HttpService.class).sendRequest(body.toString(), response -> {});
     }
 
     public String getRegistrationId2() {
@@ -205,7 +205,7 @@ public class PushManager {
                 Map<String, String> params = new ArrayMap<>();
                 params.put("action", "registerPushSuccess");
                 params.put("msg", deviceToken);
-                ((AnalyticsService) ServiceLocator.getService(AnalyticsService.class)).logEvent("push", params);
+                ServiceLocator.getService(AnalyticsService.class).logEvent("push", params);
 
             }
 
@@ -214,8 +214,8 @@ public class PushManager {
                 Map<String, String> params = new ArrayMap<>();
                 params.put("action", "registerPushFailure");
                 params.put("msg", code + " " + message);
-                ((AnalyticsService) ServiceLocator.getService(AnalyticsService.class)).logEvent("push", params);
-                ((PushStatsService) ServiceLocator.getService(PushStatsService.class)).recordEvent("push", "registerNotiFail", code, message);
+                ServiceLocator.getService(AnalyticsService.class).logEvent("push", params);
+                ServiceLocator.getService(PushStatsService.class).recordEvent("push", "registerNotiFail", code, message);
 
             }
         });

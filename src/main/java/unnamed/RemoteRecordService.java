@@ -23,7 +23,7 @@ public class RemoteRecordService extends AppServiceBase implements AudioLogger2 
     // Each trace is sent both to the startup module and to ConfigManager.
     @Override
     public void onTrace(String message) {
-        ((StartupModule) ServiceLocator.getService(StartupModule.class)).recordTrace(message);
+        ServiceLocator.getService(StartupModule.class).recordTrace(message);
         ConfigManager.getInstance().recordTrace(message);
     }
 
@@ -50,7 +50,7 @@ public class RemoteRecordService extends AppServiceBase implements AudioLogger2 
     @Override
     public void onRemoteAction(String action) {
 
-        ((StartupModule) ServiceLocator.getService(StartupModule.class)).recordRemoteAction(action);
+        ServiceLocator.getService(StartupModule.class).recordRemoteAction(action);
         ConfigManager.getInstance().recordRemoteAction(action);
     }
 

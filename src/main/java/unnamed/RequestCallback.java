@@ -53,8 +53,8 @@ public class RequestCallback implements ResponseCallback<ByteArrayResultTask> {
                     text = httpError.getClass().getName();
                 }
                 json.put("exception", text);
-                ((AnalyticsLogger) ServiceLocator.get(AnalyticsLogger.class)).trackEvent("apiRequestError", json, null);
-                ((EventLogger) ServiceLocator.get(EventLogger.class)).logEvent("apiError", "apiError", "" + code, json.toString());
+                ServiceLocator.get(AnalyticsLogger.class).trackEvent("apiRequestError", json, null);
+                ServiceLocator.get(EventLogger.class).logEvent("apiError", "apiError", "" + code, json.toString());
             } catch (JSONException e) {
                 ErrorReporter2.report(e);
             }

@@ -67,6 +67,6 @@ public class ScreenDensityStore {
     }
 
     public static SharedPreferences getPrefs(final Context context) {
-        return ((KeyValueStore) ServiceLocator.get(KeyValueStore.class)).get(context.getPackageName()).prefs;
+        return ServiceLocator.get(KeyValueStore.class).get(context.getPackageName()).prefs;
     }
 }

@@ -11,21 +11,21 @@ public final class TargetConfigDefaultsKt {
 
     @Nullable
     public static Class $default$getTargetClass(TargetConfig _this, @Nullable Class valueIfMissing) {
-        return (Class) _this.retrieveOption(TargetConfig.OPTION_TARGET_CLASS, valueIfMissing);
+        return _this.retrieveOption(TargetConfig.OPTION_TARGET_CLASS, valueIfMissing);
     }
 
     @Nullable
     public static String $default$getTargetName(TargetConfig _this, @Nullable String str) {
-        return (String) _this.retrieveOption(TargetConfig.OPTION_TARGET_NAME, str);
+        return _this.retrieveOption(TargetConfig.OPTION_TARGET_NAME, str);
     }
 
     @NonNull
     public static Class $default$getTargetClass(TargetConfig _this) {
-        return (Class) _this.retrieveOption(TargetConfig.OPTION_TARGET_CLASS);
+        return _this.retrieveOption(TargetConfig.OPTION_TARGET_CLASS);
     }
 
     @NonNull
     public static String $default$getTargetName(TargetConfig _this) {
-        return (String) _this.retrieveOption(TargetConfig.OPTION_TARGET_NAME);
+        return _this.retrieveOption(TargetConfig.OPTION_TARGET_NAME);
     }
 }

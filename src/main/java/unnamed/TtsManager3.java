@@ -42,12 +42,12 @@ public class TtsManager3 {
             TtsManager3.this.notifyPlayResult(sound, 30001);
          }
 
-         ((SoundService)ServiceLocator.get(SoundService.class)).registerPlayListener(TtsManager3.this.playerCallback);
+         ServiceLocator.get(SoundService.class).registerPlayListener(TtsManager3.this.playerCallback);
       }
    };
 
    public TtsManager3() {
-      ((SoundService)ServiceLocator.get(SoundService.class)).registerPlayListener(this.playerCallback);
+      ServiceLocator.get(SoundService.class).registerPlayListener(this.playerCallback);
    }
 
    public static void onPlayerReady() {
@@ -63,7 +63,7 @@ public class TtsManager3 {
       } catch (JSONException e) {
       }
 
-      ((AnalyticsService)ServiceLocator.get(AnalyticsService.class)).send("blmRouter", params.toString());
+      ServiceLocator.get(AnalyticsService.class).send("blmRouter", params.toString());
    }
 
    public void registerCallback(String sound, String playId, JsFunctionCallback callback) {
@@ -98,7 +98,7 @@ public class TtsManager3 {
       params.put("action", "callback");
       params.put("value", sound);
       params.put("isCall", String.valueOf(callback != null));
-      ((AnalyticsService)ServiceLocator.get(AnalyticsService.class)).report("playTTS", params);
+      ServiceLocator.get(AnalyticsService.class).report("playTTS", params);
    }
 
    public static TtsManager3 getInstance() {

@@ -60,13 +60,13 @@ public class ModuleShare extends AbstractModule {
             String shareMsg = json.optString("shareMsg");
             String channel = json.optString("channel");
 
-            ShareService shareService = (ShareService) ServiceLocator.locate(ShareService.class);
+            ShareService shareService = ServiceLocator.locate(ShareService.class);
             shareService.launchAppShare(getNativeContext(), shareMsg, channel, new StateCallback() {
                 @Override
                 public void onStateChanged(boolean installed, boolean share) {
                     // The toast depends only on share, not on installed.
                     if (!share) {
-                        ToastService toastService = (ToastService) ServiceLocator.locate(ToastService.class);
+                        ToastService toastService = ServiceLocator.locate(ToastService.class);
                         toastService.showToast(getNativeContext().getString(R.string.app_is_not_installed));
                     }
                 }
@@ -115,7 +115,7 @@ public class ModuleShare extends AbstractModule {
             // miniprogramType defaults to 0 when it is absent.
             int type = params.optInt("miniprogramType", 0);
 
-            ShareService service = (ShareService) ServiceLocator.locate(ShareService.class);
+            ShareService service = ServiceLocator.locate(ShareService.class);
             service.launchMiniProgram(userName, path, type, new MiniProgramCallback(callback));
         } catch (JSONException e) {
             ErrorReporter2.report(e);
