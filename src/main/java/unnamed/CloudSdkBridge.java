@@ -233,8 +233,7 @@ public class CloudSdkBridge {
     }
 
     public static String getAudioRecordConfig() {
-        String config = loadAudioRecordConfig();
-        return config;
+        return loadAudioRecordConfig();
     }
 
     public static void addSegment(AppContext h, final SegmentRequest params, final ResultCallback4 callback) {

@@ -154,8 +154,7 @@ public class CommonUtils {
         try {
             // Uses the platform default charset. NO_WRAP keeps the output on one line with no
             // newlines.
-            String base64 = Base64.encodeToString(content.getBytes(), Base64.NO_WRAP);
-            return base64;
+            return Base64.encodeToString(content.getBytes(), Base64.NO_WRAP);
         } catch (Throwable e) {
             return "";
         }
@@ -163,8 +162,7 @@ public class CommonUtils {
 
     public static String base64EncodeBytes(byte[] data) {
         try {
-            String base64 = Base64.encodeToString(data, Base64.NO_WRAP);
-            return base64;
+            return Base64.encodeToString(data, Base64.NO_WRAP);
         } catch (Throwable e) {
             return "";
         }
@@ -253,8 +251,7 @@ public class CommonUtils {
         // Only the last 4 hex characters of the UUID are kept, which gives 65536 possible
         // suffixes, so names can repeat. For example, "img", "123" and "jpg" give
         // "img_123_xxxx.jpg".
-        String result = prefix + "_" + phoneNumber + "_" + uuid.substring((uuid.length() - 4)) + "." + fileExt;
-        return result;
+        return prefix + "_" + phoneNumber + "_" + uuid.substring((uuid.length() - 4)) + "." + fileExt;
     }
 
 }

@@ -25,8 +25,7 @@ public abstract class DesCipherUtils {
         byte[] key = Base64.decode(keyStr, Base64.DEFAULT);
         DESKeySpec desKeySpec = new DESKeySpec(key);
         SecretKeyFactory keyFactory = SecretKeyFactory.getInstance("DES");
-        Key secretKey = keyFactory.generateSecret(desKeySpec);
-        return secretKey;
+        return keyFactory.generateSecret(desKeySpec);
     }
 
     public static String decryptDes(String cipherText, String keyStr) throws InvalidKeyException,

@@ -6,12 +6,10 @@ package unnamed;
 public class FaceComponentRegistry {
 
     public static void registerFaceComponents() {
-        Class<?> impl = FaceVerifier.class;
-        // Both registrations share the name, "main", value 3200 and flags. Only the implementation
-        // class differs.
-        ComponentManager.register(impl,"MegviiFaceComponent", "main", Void.class,FaceVerifyService.class,3200,true,false);
+        // Both registrations share the key, the "main" process, the implementation class
+        // FaceVerifyService, priority 3200 and flags. Only the service interface differs.
+        ComponentManager.register(FaceVerifier.class,"MegviiFaceComponent", "main", Void.class,FaceVerifyService.class,3200,true,false);
 
-        Class<?> impl2 = AppLifecycleService.class;
-        ComponentManager.register(impl2,"MegviiFaceComponent", "main", Void.class,FaceVerifyService.class,3200,true,false);
+        ComponentManager.register(AppLifecycleService.class,"MegviiFaceComponent", "main", Void.class,FaceVerifyService.class,3200,true,false);
     }
 }

@@ -38,7 +38,6 @@ public final class ItemBuilder extends Table {
   }
 
   public static int endItem(FlatBufferBuilder builder) {
-    int item = builder.endObject();
-    return item;
+    return builder.endObject();
   }
 }

@@ -24,8 +24,7 @@ public class Logger {
         // getCallerElement and debug above it. Calling through another wrapper picks the wrong
         // frame.
         int callerIndex = 4;
-        StackTraceElement stackTraceElement = stackTraces[callerIndex];
-        return stackTraceElement;
+        return stackTraces[callerIndex];
     }
 
     public static void printLog(int priority, String tag, Object msg, Throwable throwable) {
@@ -54,7 +53,6 @@ public class Logger {
         if (!enabled) return;
         final StackTraceElement callerElement = getCallerElement();
         final String tag = tagFromElement(callerElement);
-        final int priority = Log.DEBUG;
-        printLog(priority, tag, msg, null);
+        printLog(Log.DEBUG, tag, msg, null);
     }
 }

@@ -25,8 +25,7 @@ public final class ModelBuilder extends Table {
     public static void addFloatField11(FlatBufferBuilder builder, float floatField11) { builder.addFloat(11, floatField11, 0.0f); }
     public static void addFloatField12(FlatBufferBuilder builder, float floatField12) { builder.addFloat(12, floatField12, 0.0f); }
     public static int endModel(FlatBufferBuilder builder) {
-        int o = builder.endObject();
-        return o;
+        return builder.endObject();
     }
 
     /**

@@ -252,8 +252,7 @@ public class NetworkUtils3 {
         } else {
             TelephonyManager tm = (TelephonyManager)context.getSystemService("phone");
             if (tm != null && tm.getSimState() == 5) {
-                String operator = tm.getNetworkOperator();
-                return operator;
+                return tm.getNetworkOperator();
             } else {
                 return "";
             }

@@ -18,7 +18,6 @@ public class OkHostVerifier implements HostnameVerifier {
      */
     @Override
     public boolean verify(String s, SSLSession sslSession) {
-        HostnameVerifier hv = OkHostnameVerifier.INSTANCE;
-        return hv.verify(host, sslSession);
+        return OkHostnameVerifier.INSTANCE.verify(host, sslSession);
     }
 }

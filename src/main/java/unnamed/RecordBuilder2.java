@@ -22,8 +22,7 @@ public final class RecordBuilder2 extends Table {
   public static void addDataOffset(FlatBufferBuilder builder, int DataOffset) { builder.addOffset(3, DataOffset, 0); }
   public static void addNameOffset(FlatBufferBuilder builder, int nameOffset) { builder.addOffset(2, nameOffset, 0); }
   public static int endRecord(FlatBufferBuilder builder) {
-    int o = builder.endObject();
-    return o;
+    return builder.endObject();
   }
   /**
    * Elements are added last to first because the builder writes back to front. Each element is a

@@ -43,8 +43,7 @@ public class SignedRequest extends BaseRequest {
 			String signStr = CodecUtils.encodeBase64(signBytes);
 			// Base64 output contains no quote or backslash, so signStr is inserted without JSON
 			// escaping.
-			byte[] bodyData = CodecUtils.toUtf8Bytes("{\"pinfo\":\"" + signStr + "\",\"els\":[\"" + strBody + "\"]}");
-			return bodyData;
+			return CodecUtils.toUtf8Bytes("{\"pinfo\":\"" + signStr + "\",\"els\":[\"" + strBody + "\"]}");
 		}
 
 	}

@@ -19,8 +19,7 @@ public class StorageChecker {
         if (partsSpace) return true;
 
         //判断手机是否存在存储空间不足
-        boolean storageInsufficient = isDiskFull(context);
-        return storageInsufficient;
+        return isDiskFull(context);
     }
 
     /**
