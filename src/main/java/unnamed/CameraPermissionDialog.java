@@ -44,15 +44,15 @@ public class CameraPermissionDialog {
         builder.setCancelable(false);
         builder.setBackKeyBlocked(true);
 
-        // One listener serves both buttons: every click dismisses the dialog, and only position -1
-        // also opens the app settings.
+        // One listener serves both buttons: every click dismisses the dialog, and only position
+        // AlertView.POSITIVE also opens the app settings.
         AlertClickListener callback = new AlertClickListener() {
             @Override
             public void onAlertItemClick(AlertView alertView, int position) {
                 if (alertView != null) {
                     dialog.dismissAlertView(alertView);
                 }
-                if (position == -1) {
+                if (position == AlertView.POSITIVE) {
                     ServiceLocator
                             .getService(AppSettingsService.class)
                             .openAppSettings();

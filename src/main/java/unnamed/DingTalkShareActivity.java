@@ -137,9 +137,9 @@ public class DingTalkShareActivity implements ShareHandler {
         if (errCode == -2) {
             // 用户取消
         } else if (errCode == 0) {
-            ShareManager.getInstance().notifyResult(11, 0, errMsg);
+            ShareManager.getInstance().notifyResult(ShareManager.PLATFORM_DINGTALK, 0, errMsg);
         } else {
-            ShareManager.getInstance().notifyResult(11, -1, errMsg);
+            ShareManager.getInstance().notifyResult(ShareManager.PLATFORM_DINGTALK, -1, errMsg);
         }
 
         if (callback != null) {
