@@ -280,7 +280,7 @@ public class AjxDomUtils {
         int width = 0;
         int height = 0;
         if (windowManager != null) {
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 Rect bounds = windowManager.getCurrentWindowMetrics().getBounds();
                 width = bounds.width();
                 height = bounds.height();

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.annotation.SuppressLint;
 import android.app.Application;
+import android.content.ComponentCallbacks2;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -82,7 +83,7 @@ public class AppStartupService extends AppServiceBase {
             Object windowManagerGlobal = methodGetInstance.invoke(null);
 
             Method methodTrimMemory = clazz.getDeclaredMethod("trimMemory", int.class);
-            methodTrimMemory.invoke(windowManagerGlobal, 80);
+            methodTrimMemory.invoke(windowManagerGlobal, ComponentCallbacks2.TRIM_MEMORY_COMPLETE);
         } catch (Throwable ignored) {
         }
     }

@@ -43,7 +43,7 @@ public class AreaInfo {
             return null;
         }
         try {
-            byte[] bytes = Base64.decode(area, 2);
+            byte[] bytes = Base64.decode(area, android.util.Base64.NO_WRAP);
             String areaStr = new String(bytes);
             String[] parts = areaStr.split(",");
 

@@ -71,7 +71,7 @@ public class DeviceInfo2 {
             int op;
             AppOpsManager appOpsManager = (AppOpsManager) context.getApplicationContext().getSystemService(Context.APP_OPS_SERVICE);
             // API 29 and above use unsafeCheckOpNoThrow; older levels use checkOpNoThrow.
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 op = appOpsManager.unsafeCheckOpNoThrow("android:fine_location",
                         Binder.getCallingUid(), context.getPackageName());
             } else {

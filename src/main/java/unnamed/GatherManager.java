@@ -604,7 +604,7 @@ public class GatherManager {
 
             data = GZipUtils.compress(data);
 
-            String contents = Base64.encodeToString(data, 2);
+            String contents = Base64.encodeToString(data, android.util.Base64.NO_WRAP);
 
             UpTunnel.reportBlockData(ConfigHolder.blockId, contents.getBytes());
 

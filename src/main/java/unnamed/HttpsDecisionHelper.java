@@ -27,7 +27,7 @@ public class HttpsDecisionHelper {
      * Matches API 19 exactly, not 19 and above.
      */
     public static boolean isKitKat() {
-        return Build.VERSION.SDK_INT == 19;
+        return Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT;
     }
 
     public static String toHttpsUrl(String url) {
@@ -122,7 +122,7 @@ public class HttpsDecisionHelper {
                 return;
             }
             // Reads only while targetSdk is unset (0 or less).
-            if (this.targetSdk <= 0 && Build.VERSION.SDK_INT >= 4) {
+            if (this.targetSdk <= 0 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.DONUT) {
                 Context appContext = context.getApplicationContext();
                 ApplicationInfo info = appContext.getApplicationInfo();
                 int sdk = info.targetSdkVersion;
@@ -136,13 +136,13 @@ public class HttpsDecisionHelper {
             if (this.overridden) {
                 return true;
             }
-            boolean sysVersionOk = Build.VERSION.SDK_INT >= 28;
+            boolean sysVersionOk = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P;
             boolean targetVersionOk;
             if (this.enabled) {
                 // An unknown target SDK counts as 28. Example: targetSdk 26 with the flag on gives
                 // false on API 29; with the flag off it gives true.
-                int sdk = this.targetSdk > 0 ? this.targetSdk : 28;
-                targetVersionOk = sdk >= 28;
+                int sdk = this.targetSdk > 0 ? this.targetSdk : Build.VERSION_CODES.P;
+                targetVersionOk = sdk >= Build.VERSION_CODES.P;
             } else {
                 targetVersionOk = true;
             }

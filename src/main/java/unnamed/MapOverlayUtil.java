@@ -55,7 +55,7 @@ public class MapOverlayUtil {
       } else {
          int result;
          try {
-            float applied = TypedValue.applyDimension(1, dp, context.getResources().getDisplayMetrics());
+            float applied = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());
             result = (int) applied;
          } catch (Exception e) {
             ErrorReporter.report(e);

@@ -45,11 +45,11 @@ public class NetworkUtils3 {
                     try {
                         int nType = net.getType();
                         nSubType = net.getSubtype();
-                        if (nType == 1) {
+                        if (nType == ConnectivityManager.TYPE_WIFI) {
                             return 1;
                         }
 
-                        if (nType == 0 && nSubType == 3 && !mTelephonyManager.isNetworkRoaming()) {
+                        if (nType == ConnectivityManager.TYPE_MOBILE && nSubType == TelephonyManager.NETWORK_TYPE_UMTS && !mTelephonyManager.isNetworkRoaming()) {
                             return 3;
                         }
                     } catch (Throwable e) {
@@ -59,7 +59,7 @@ public class NetworkUtils3 {
 
                     // Reached only if getSubtype succeeded, since the catch returns. Roaming UMTS
                     // lands here and yields 4.
-                    return nSubType != 1 && nSubType != 4 && nSubType != 2 ? 4 : 2;
+                    return nSubType != TelephonyManager.NETWORK_TYPE_GPRS && nSubType != TelephonyManager.NETWORK_TYPE_CDMA && nSubType != TelephonyManager.NETWORK_TYPE_EDGE ? 4 : 2;
                 }
             } else {
                 return 0;
@@ -83,7 +83,7 @@ public class NetworkUtils3 {
                     boolean isNetworkAvailable = false;
                     if (isNetAvailable) {
                         int networkType = network.getType();
-                        isNetworkAvailable = networkType == 0 || networkType == 1 || networkType == 6 || networkType == 7 || networkType == 9;
+                        isNetworkAvailable = networkType == ConnectivityManager.TYPE_MOBILE || networkType == ConnectivityManager.TYPE_WIFI || networkType == ConnectivityManager.TYPE_WIMAX || networkType == ConnectivityManager.TYPE_BLUETOOTH || networkType == ConnectivityManager.TYPE_ETHERNET;
                     }
 
                     return isNetworkAvailable;
@@ -100,10 +100,9 @@ public class NetworkUtils3 {
         String carrierName = "";
         if (context != null) {
             TelephonyManager mTelephonyManager = (TelephonyManager)context.getSystemService("phone");
-            // State 5 is SIM_STATE_READY. This reads the registered network's operator code, so
-            // while roaming it reflects the visited network. Unlisted codes leave the result
-            // empty.
-            if (mTelephonyManager != null && mTelephonyManager.getSimState() == 5) {
+            // This reads the registered network's operator code, so while roaming it reflects the
+            // visited network. Unlisted codes leave the result empty.
+            if (mTelephonyManager != null && mTelephonyManager.getSimState() == TelephonyManager.SIM_STATE_READY) {
                 String operatorString = mTelephonyManager.getNetworkOperator();
                 if (!TextUtils.isEmpty(operatorString)) {
                     if ("46001".equals(operatorString) || "46006".equals(operatorString) || "46009".equals(operatorString)) {
@@ -171,10 +170,10 @@ public class NetworkUtils3 {
                         info.set(net);
                     }
 
-                    if (net.getType() == 1) {
+                    if (net.getType() == ConnectivityManager.TYPE_WIFI) {
                         return 4;
                     } else {
-                        return net.getType() == 0 ? getMobileNetworkClass(context, net) : 0;
+                        return net.getType() == ConnectivityManager.TYPE_MOBILE ? getMobileNetworkClass(context, net) : 0;
                     }
                 }
             } else {
@@ -195,7 +194,7 @@ public class NetworkUtils3 {
                 if (telephonyManager != null) {
                     int networkType = telephonyManager.getNetworkType();
                     switch(networkType) {
-                        case 0:
+                        case TelephonyManager.NETWORK_TYPE_UNKNOWN:
                         default:
                             // Unknown and unlisted types fall back to the subtype name, and a 3G
                             // name gives 2.
@@ -204,28 +203,28 @@ public class NetworkUtils3 {
                                 return 2;
                             }
                             break;
-                        case 1:
-                        case 2:
-                        case 4:
-                        case 7:
-                        case 11:
-                        case 16:
+                        case TelephonyManager.NETWORK_TYPE_GPRS:
+                        case TelephonyManager.NETWORK_TYPE_EDGE:
+                        case TelephonyManager.NETWORK_TYPE_CDMA:
+                        case TelephonyManager.NETWORK_TYPE_1xRTT:
+                        case TelephonyManager.NETWORK_TYPE_IDEN:
+                        case TelephonyManager.NETWORK_TYPE_GSM:
                             return 1;
-                        case 3:
-                        case 5:
-                        case 6:
-                        case 8:
-                        case 9:
-                        case 10:
-                        case 12:
-                        case 14:
-                        case 15:
-                        case 17:
+                        case TelephonyManager.NETWORK_TYPE_UMTS:
+                        case TelephonyManager.NETWORK_TYPE_EVDO_0:
+                        case TelephonyManager.NETWORK_TYPE_EVDO_A:
+                        case TelephonyManager.NETWORK_TYPE_HSDPA:
+                        case TelephonyManager.NETWORK_TYPE_HSUPA:
+                        case TelephonyManager.NETWORK_TYPE_HSPA:
+                        case TelephonyManager.NETWORK_TYPE_EVDO_B:
+                        case TelephonyManager.NETWORK_TYPE_EHRPD:
+                        case TelephonyManager.NETWORK_TYPE_HSPAP:
+                        case TelephonyManager.NETWORK_TYPE_TD_SCDMA:
                             return 2;
-                        case 13:
-                        case 18:
+                        case TelephonyManager.NETWORK_TYPE_LTE:
+                        case TelephonyManager.NETWORK_TYPE_IWLAN:
                             return 3;
-                        case 20:
+                        case TelephonyManager.NETWORK_TYPE_NR:
                             return 5;
                     }
                 }
@@ -251,7 +250,7 @@ public class NetworkUtils3 {
             return "";
         } else {
             TelephonyManager tm = (TelephonyManager)context.getSystemService("phone");
-            if (tm != null && tm.getSimState() == 5) {
+            if (tm != null && tm.getSimState() == TelephonyManager.SIM_STATE_READY) {
                 return tm.getNetworkOperator();
             } else {
                 return "";

@@ -47,7 +47,7 @@ public class PushManager {
      * "100000" is used at high importance.
      */
     public final void createNotificationChannel(Context context) {
-        if (Build.VERSION.SDK_INT < 26) return;
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) return;
 
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         NotificationChannel systemChannel = new NotificationChannel("100000", "系统通知", NotificationManager.IMPORTANCE_HIGH);

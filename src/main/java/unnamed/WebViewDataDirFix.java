@@ -27,7 +27,7 @@ public class WebViewDataDirFix extends StartupInitializer<String> {
      * the main one gets its process name as a suffix.
      */
     public static void setupWebViewDataDir(Context context) {
-        if (Build.VERSION.SDK_INT < 28) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             return;
         }
         try {
