@@ -25,7 +25,7 @@ public class TtsCredentialClient implements CredentialProvider {
 
     @Override
     public String encrypt(String token) {
-        CryptoCodec cryptoCodec = (CryptoCodec) Services.findService(CryptoCodec.class);
+        CryptoCodec cryptoCodec = Services.findService(CryptoCodec.class);
         return cryptoCodec.encrypt(token);
     }
 
@@ -40,18 +40,18 @@ public class TtsCredentialClient implements CredentialProvider {
     public String getDeviceId() {
         // Tries diu, then adiu, then a stored setting. It can still return an empty string when
         // all three are empty.
-        DeviceIdProvider service = (DeviceIdProvider) Services.findService(DeviceIdProvider.class);
+        DeviceIdProvider service = Services.findService(DeviceIdProvider.class);
         String deviceId = service.getDiu();
         if (TextUtils.isEmpty(deviceId)) deviceId = service.getAdiu();
         if (TextUtils.isEmpty(deviceId)) {
-            AppSettings appSettings = (AppSettings) Services.findService(AppSettings.class);
+            AppSettings appSettings = Services.findService(AppSettings.class);
             deviceId = appSettings.getString("taobaoId", "");
         }
         return deviceId;
     }
 
     public final void requestStsCredentials(final CredentialCallback callback) {
-        ApiConfigProvider apiConfigProvider = (ApiConfigProvider) Services.findService(ApiConfigProvider.class);
+        ApiConfigProvider apiConfigProvider = Services.findService(ApiConfigProvider.class);
         String originValue = apiConfigProvider.getConfigValue("TTS_GET_CREDENTIALS");
         ApiRequestConfig config = JsonParser.parse(originValue, ApiRequestConfig.class);
 
@@ -83,7 +83,7 @@ public class TtsCredentialClient implements CredentialProvider {
         }
 
         String params = bundle.toString();
-        NetworkClient networkClient = (NetworkClient) Services.findService(NetworkClient.class);
+        NetworkClient networkClient = Services.findService(NetworkClient.class);
         networkClient.fetch(params, new INetCallback() {
             @Override
             public void onResponse(Bundle bundle) {
@@ -122,7 +122,7 @@ public class TtsCredentialClient implements CredentialProvider {
 
     @Override
     public String decrypt(String securePlaintext) {
-        CryptoCodec cryptoCodec = (CryptoCodec) Services.findService(CryptoCodec.class);
+        CryptoCodec cryptoCodec = Services.findService(CryptoCodec.class);
         String decryptedText = cryptoCodec.encodeText(securePlaintext);
 
         // When the codec yields nothing, the input is returned unchanged rather than null.

@@ -159,7 +159,7 @@ public class TtsManager implements TtsEngine {
     reportStatus("init", code, msg);
 
     if (success) {
-      PushStatsService pushStatsService = (PushStatsService) ServiceLocator.getService(PushStatsService.class);
+      PushStatsService pushStatsService = ServiceLocator.getService(PushStatsService.class);
       pushStatsService.logEvent("ttsNoReduceFlag", "aliYunTTSInitSucc", "0", "");
     }
   }
