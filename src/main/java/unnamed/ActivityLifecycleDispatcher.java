@@ -14,18 +14,18 @@ import java.util.List;
 public class ActivityLifecycleDispatcher implements Application.ActivityLifecycleCallbacks {
     public int activityCount = 0;
 
-    public boolean inBackground= false;
+    public boolean inForeground= false;
 
     public static ActivityLifecycleDispatcher instance = null;
 
     /**
-     * Scheduled from onActivityStopped when the last activity stops. Clearing inBackground lets
+     * Scheduled from onActivityStopped when the last activity stops. Clearing inForeground lets
      * the next start fire onEnterForeground.
      */
     public class BackgroundCheckTask implements Runnable {
         @Override
         public void run() {
-            inBackground = false;
+            inForeground = false;
             synchronized (callbackLock) {
                 for (LifecycleCallback callback : callbacks) {
                     callback.onEnterBackground();
@@ -114,16 +114,16 @@ public class ActivityLifecycleDispatcher implements Application.ActivityLifecycl
         // event.
         cancelPendingBackground();
         activityCount++;
-        // onEnterForeground fires only while inBackground is false, which means on the first start
+        // onEnterForeground fires only while inForeground is false, which means on the first start
         // and after BackgroundCheckTask has run.
-        if (!inBackground) {
+        if (!inForeground) {
             synchronized (callbackLock) {
                 for (LifecycleCallback callback : callbacks) {
                     callback.onEnterForeground();
                 }
             }
         }
-        inBackground = true;
+        inForeground = true;
     }
 
     @Override

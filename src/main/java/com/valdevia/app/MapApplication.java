@@ -59,7 +59,7 @@ public class MapApplication extends Application {
             RemoteServiceConnection.connecting.clear();
             RemoteServiceConnection.pendingCommands.clear();
             ActivityLifecycleDispatcher.getInstance().activityCount = 0;
-            ActivityLifecycleDispatcher.getInstance().inBackground = false;
+            ActivityLifecycleDispatcher.getInstance().inForeground = false;
         }
         startProcess(this, process);
         if ("main".equals(process)) {
