@@ -15,8 +15,8 @@ public class ActivityCallbacks {
      * @param callback 生命周期回调实例
      */
     @TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
-    public static void removeCallback(ActivityLifecycleListener callback) {
-        // This adds, not removes, the callback to the dispatcher. A null callback is ignored.
+    public static void addCallback(ActivityLifecycleListener callback) {
+        // Adds the callback to the dispatcher. A null callback is ignored.
         if (callback != null){
             ActivityLifecycleDispatcher.getInstance().addCallback(callback);
         }

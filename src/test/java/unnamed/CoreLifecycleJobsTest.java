@@ -66,7 +66,7 @@ public class CoreLifecycleJobsTest {
     @Test
     public void activityEventsAndForegroundBackgroundReachRegisteredCallbacks() {
         Recorder recorder = new Recorder();
-        ActivityCallbacks.removeCallback(recorder);
+        ActivityCallbacks.addCallback(recorder);
         try {
             ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
             Activity activity = controller.get();
@@ -91,7 +91,7 @@ public class CoreLifecycleJobsTest {
     @Test
     public void anActivityStartingWithinASecondOfTheLastStopKeepsTheAppInTheForeground() {
         Recorder recorder = new Recorder();
-        ActivityCallbacks.removeCallback(recorder);
+        ActivityCallbacks.addCallback(recorder);
         try {
             ActivityController<Activity> first = Robolectric.buildActivity(Activity.class).setup();
             first.pause().stop();
