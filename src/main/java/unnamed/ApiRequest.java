@@ -615,11 +615,11 @@ public class ApiRequest {
         int lon = 0;
         if (location != null) {
             // new BigDecimal(double) takes the exact binary value. It is then rounded HALF_UP to
-            // VERSION_CODE (6) decimal places.
+            // COORDINATE_DECIMALS (6) decimal places.
             double alon = (new BigDecimal(location.getLongitude())).setScale(
-                VERSION_CODE, RoundingMode.HALF_UP).doubleValue();
+                COORDINATE_DECIMALS, RoundingMode.HALF_UP).doubleValue();
             double alat = (new BigDecimal(location.getLatitude())).setScale(
-                VERSION_CODE, RoundingMode.HALF_UP).doubleValue();
+                COORDINATE_DECIMALS, RoundingMode.HALF_UP).doubleValue();
             // Scaling by 1e6 and casting truncates toward zero. For example, longitude 1.5 gives
             // 1500000.
             lon = (int) (alon * 1000000);
@@ -642,7 +642,7 @@ public class ApiRequest {
     private static final String HTTP_YY_SIGN = "_yy_sign";
     private static final String K_FORMAT = "output";
     private static final String V_OUTPUT_BIN = "bin";
-    private static final int VERSION_CODE = 6;
+    private static final int COORDINATE_DECIMALS = 6;
 
     public static String getBizVersionCode() {
         KeyValueStore preferenceManager = ServiceLocator.get(KeyValueStore.class);
