@@ -216,7 +216,7 @@ public class MapBridge {
             return mapContainer.getMap();
         }
 
-        ViewHolder mapViewHolder = ServiceLocator.getService(MapViewProvider.class).x();
+        ViewHolder mapViewHolder = ServiceLocator.getService(MapViewProvider.class).getViewHolder();
         if (mapViewHolder == null) {
             return null;
         }

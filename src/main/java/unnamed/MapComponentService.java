@@ -10,7 +10,7 @@ public class MapComponentService extends AppServiceBase implements MapViewProvid
 
     /** Null until onAppCreate has given the service a context. */
     @Override
-    public synchronized ViewHolder x() {
+    public synchronized ViewHolder getViewHolder() {
         if (viewHolder == null && mAppContext != null) {
             viewHolder = new MapViewHolder(new MapView(mAppContext.getContext()));
         }

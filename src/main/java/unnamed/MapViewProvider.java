@@ -5,5 +5,5 @@ package unnamed;
  */
 public interface MapViewProvider {
 
-    ViewHolder x();
+    ViewHolder getViewHolder();
 }

@@ -171,7 +171,7 @@ public class MapJobsTest {
 
     @Test
     public void mainScreenShowsTheAppsMapView() {
-        View mapView = ServiceLocator.getService(MapViewProvider.class).x().getView();
+        View mapView = ServiceLocator.getService(MapViewProvider.class).getViewHolder().getView();
         ActivityController<NewMapActivity> screen = Robolectric.buildActivity(NewMapActivity.class).setup();
         assertSame(mapView, ((ViewGroup) screen.get().findViewById(android.R.id.content)).getChildAt(0));
         // A recreated screen (a rotation) takes the view over from the old one.

@@ -45,7 +45,7 @@ public class MapRouteJobsTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     private MapViewHolder holder() {
-        return (MapViewHolder) ServiceLocator.getService(MapViewProvider.class).x();
+        return (MapViewHolder) ServiceLocator.getService(MapViewProvider.class).getViewHolder();
     }
 
     @Test

@@ -22,7 +22,7 @@ public class NewMapActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The map view outlives the screen: a recreated screen takes it from the old one.
-        View map = ServiceLocator.getService(MapViewProvider.class).x().getView();
+        View map = ServiceLocator.getService(MapViewProvider.class).getViewHolder().getView();
         if (map.getParent() != null) {
             ((ViewGroup) map.getParent()).removeView(map);
         }
