@@ -119,7 +119,7 @@ public class AudioRecorder2 implements Runnable, ByteDataCallback {
       this.listeners.remove(callback);
    }
 
-   public void start2() {
+   public void start() {
       if (!this.running) {
          this.running = true;
          // A file left open from an earlier run is reused.

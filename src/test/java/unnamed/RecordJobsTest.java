@@ -174,7 +174,7 @@ public class RecordJobsTest {
                 ready.add(file);
             }
         });
-        recorder.start2();
+        recorder.start();
         byte[] chunk = new byte[1600];
         for (int i = 0; i < 10; i++) {
             recorder.onDataReceived(chunk, chunk.length);
