@@ -40,7 +40,7 @@ public class SingletonThreadPool {
         return instance;
     }
 
-    public synchronized void shutdown2() {
+    public synchronized void shutdown() {
         if (executor != null) {
             shutdownExecutor();
         }
@@ -52,7 +52,7 @@ public class SingletonThreadPool {
     public synchronized void execute(Runnable input) {
         //判断executor是否被shutdown了，防止abort异常对应用崩溃
         if (executor.isShutdown()) {
-            // A shut-down executor is replaced first, so execute still works after shutdown2.
+            // A shut-down executor is replaced first, so execute still works after shutdown.
             createExecutor();
         }
         executor.execute(input);
