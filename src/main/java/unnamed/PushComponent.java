@@ -40,6 +40,6 @@ public class PushComponent extends AppServiceBase implements FeatureSwitch {
         PushManager push = PushManager.getInstance();
         push.init(application, mAppContext.getConfig().getString("umengAppKey"),
                 mAppContext.getConfig().getString("umengAppSecret"));
-        push.register2(application);
+        push.register(application);
     }
 }

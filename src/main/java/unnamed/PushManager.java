@@ -78,7 +78,7 @@ public class PushManager {
     }
 
     /**
-     * Must be set before bindDevice, getRegistrationId2 or any PushConfig getter runs, because
+     * Must be set before bindDevice, getRegistrationId or any PushConfig getter runs, because
      * they use it without a null check.
      */
     public AppContext appContext;
@@ -90,7 +90,7 @@ public class PushManager {
     public void bindDevice() {
         // Nothing is sent until both a push registration id and a login token exist. A successful
         // registration calls this again.
-        String token = getRegistrationId2();
+        String token = getRegistrationId();
         if (token == null) {
             return;
         }
@@ -152,7 +152,7 @@ public class PushManager {
         ServiceLocator.getService(HttpService.class).sendRequest(body.toString(), response -> {});
     }
 
-    public String getRegistrationId2() {
+    public String getRegistrationId() {
 
        return PushAgent.getInstance(appContext.getContext()).getRegistrationId();
 
@@ -194,7 +194,7 @@ public class PushManager {
      * Disables package listening, registers with Umeng, then registers vendor channels. On success
      * it binds the device and logs the token; on failure it logs both error strings.
      */
-    public void register2(Application application) {
+    public void register(Application application) {
         PushAgent.getInstance(application).setPackageListenerEnable(false);
 
         // 向友盟注册推送，成功后绑定设备
