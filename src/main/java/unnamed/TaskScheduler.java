@@ -71,7 +71,7 @@ public class TaskScheduler {
         }
 
         if ((enableMask & 2) == 2) {
-            RunnableDisposable runnableDisposable = new RunnableDisposable(this.handler.getLooper(), this.callback, ConfigHolder.config.flag2Value);
+            RunnableDisposable runnableDisposable = new RunnableDisposable(this.handler.getLooper(), this.callback, ConfigHolder.config.locScene);
             this.tasks.add(runnableDisposable);
             if ((conditionMask & 2) == 2) {
                 this.conditionTasks.add(runnableDisposable);
@@ -103,7 +103,7 @@ public class TaskScheduler {
         }
 
         if ((enableMask & 64) == 64) {
-            GnssSpeedJumpStrategy speedJumpStrategy = new GnssSpeedJumpStrategy(this.handler.getLooper(), this.callback, ConfigHolder.config.flag64Primary, ConfigHolder.config.flag64Secondary);
+            GnssSpeedJumpStrategy speedJumpStrategy = new GnssSpeedJumpStrategy(this.handler.getLooper(), this.callback, ConfigHolder.config.minSpeedJump, ConfigHolder.config.minSpeed);
             this.tasks.add(speedJumpStrategy);
             if ((conditionMask & 64) == 64) {
                 this.conditionTasks.add(speedJumpStrategy);

@@ -226,17 +226,17 @@ public class GatherJobsTest {
         assertFalse(manager.running);
 
         IcecreamHostUtils.sendBroadcast(1, 0, 0, null);
-        IcecreamHostUtils.setParams("{\"loc_scene\":" + c.flag2Value + "}");
+        IcecreamHostUtils.setParams("{\"loc_scene\":" + c.locScene + "}");
         ShadowLooper.idleMainLooper();
         assertTrue(manager.nmeaCollector.resumed);
         assertFalse(manager.running);
-        speed.speedListener.onLocationChanged(new AmapLocation(30.5, 120.5, c.flag64Secondary + 1));
+        speed.speedListener.onLocationChanged(new AmapLocation(30.5, 120.5, c.minSpeed + 1));
         assertTrue(manager.running);
 
-        IcecreamHostUtils.setParams("{\"loc_scene\":" + (c.flag2Value + 1) + "}");
+        IcecreamHostUtils.setParams("{\"loc_scene\":" + (c.locScene + 1) + "}");
         ShadowLooper.idleMainLooper();
         assertFalse(manager.nmeaCollector.resumed);
-        IcecreamHostUtils.setParams("{\"loc_scene\":" + c.flag2Value + "}");
+        IcecreamHostUtils.setParams("{\"loc_scene\":" + c.locScene + "}");
         ShadowLooper.idleMainLooper();
         assertTrue(manager.nmeaCollector.resumed);
 
