@@ -150,35 +150,35 @@ public class ImRemoteService extends AppServiceBase implements PushService, Grou
     }
 
     @Override
-    public void loadAllMembers(String groupId, ResultCallback3 callback) {
+    public void loadAllMembers(String cid, ResultCallback3 callback) {
         // Most remaining methods hand their arguments to a task object and run it through
         // runAuthorized, so login failures reach the task's own failure path.
-        runAuthorized(new LoadAllMembersTask(ImRemoteService.this, groupId, callback));
+        runAuthorized(new LoadAllMembersTask(ImRemoteService.this, cid, callback));
     }
 
     @Override
-    public void sendData(String groupName, String avatarUrl, ResultCallback3 callback) {
-        runAuthorized(new BytesMessageTask(this, avatarUrl, callback, groupName));
+    public void sendData(String cid, String content, ResultCallback3 callback) {
+        runAuthorized(new BytesMessageTask(this, content, callback, cid));
     }
 
     @Override
-    public void hideConversation(String groupId, ResultCallback3 callback) {
-        runAuthorized(new GroupMemberTask(this, groupId, groupId, callback));
+    public void hideConversation(String cid, ResultCallback3 callback) {
+        runAuthorized(new GroupMemberTask(this, cid, cid, callback));
     }
 
     @Override
-    public void createSingleConversation(String groupId, String targetUserId, ResultCallback3 callback) {
-        runAuthorized(new GetConversationTask(this, groupId, targetUserId, callback));
+    public void createSingleConversation(String me, String peer, ResultCallback3 callback) {
+        runAuthorized(new GetConversationTask(this, me, peer, callback));
     }
 
     @Override
-    public void downloadAudio(String groupId, ResultCallback3 callback) {
-        runAuthorized(new UploadTask(this, groupId, callback));
+    public void downloadAudio(String url, ResultCallback3 callback) {
+        runAuthorized(new UploadTask(this, url, callback));
     }
 
     @Override
-    public void removeMembers(String memberId, String userId, String aliases, ResultCallback3 callback) {
-        runAuthorized(new RemoveMembersTask(this, memberId, callback, aliases, userId));
+    public void removeMembers(String cid, String operatorNick, String memberIds, ResultCallback3 callback) {
+        runAuthorized(new RemoveMembersTask(this, cid, callback, memberIds, operatorNick));
     }
 
     @Override
@@ -191,33 +191,33 @@ public class ImRemoteService extends AppServiceBase implements PushService, Grou
     }
 
     @Override
-    public void loadConversationList(String groupId, int unreadCount, ResultCallback3 callback) {
-        runAuthorized(new MemberListTask(this, groupId, unreadCount, callback));
+    public void loadConversationList(String cursor, int limit, ResultCallback3 callback) {
+        runAuthorized(new MemberListTask(this, cursor, limit, callback));
     }
 
     @Override
-    public void readMessage(String memberId, String userId, ResultCallback3 callback) {
-        runAuthorized(new SingleMemberTask(this, memberId, userId, callback));
+    public void readMessage(String cid, String mid, ResultCallback3 callback) {
+        runAuthorized(new SingleMemberTask(this, cid, mid, callback));
     }
 
     @Override
-    public void deleteMessage(String groupId, String operatorId, ResultCallback3 callback) {
-        runAuthorized(new ServiceTask(this, groupId, operatorId, callback));
+    public void deleteMessage(String cid, String mid, ResultCallback3 callback) {
+        runAuthorized(new ServiceTask(this, cid, mid, callback));
     }
 
     @Override
-    public void updateGroupIcon(String extra, String memberId, String userId, ResultCallback3 callback) {
-        runAuthorized(new GroupIconTask(this, extra, callback, userId, memberId));
+    public void updateGroupIcon(String cid, String icon, String operatorNick, ResultCallback3 callback) {
+        runAuthorized(new GroupIconTask(this, cid, callback, operatorNick, icon));
     }
 
     @Override
-    public void clearGroupListener(String extra) {
+    public void clearGroupListener(String tag) {
         runAuthorized(new ActionCallback() {
             @Override
             public void run() {
                 // Unregisters this service from AccountManager only when no entries remain in
                 // groupListeners.
-                groupListeners.remove(extra);
+                groupListeners.remove(tag);
                 if (groupListeners.isEmpty()) {
                     AccountManager.getInstance().unregisterListener(ImRemoteService.this);
                     AccountManager.getInstance().unregisterObserver(ImRemoteService.this);
@@ -232,18 +232,18 @@ public class ImRemoteService extends AppServiceBase implements PushService, Grou
     }
 
     @Override
-    public void resendMessage(String extra, String memberId, ResultCallback3 callback) {
-        runAuthorized(new BizTypeTask(this, memberId, callback, extra));
+    public void resendMessage(String cid, String content, ResultCallback3 callback) {
+        runAuthorized(new BizTypeTask(this, content, callback, cid));
     }
 
     @Override
-    public void sendImage(String groupId, String avatar, ResultCallback3 callback) {
-        runAuthorized(new ImageMessageTask(this, avatar, callback, groupId));
+    public void sendImage(String cid, String content, ResultCallback3 callback) {
+        runAuthorized(new ImageMessageTask(this, content, callback, cid));
     }
 
     @Override
-    public void createGroupConversation(String groupId, ResultCallback3 callback) {
-        runAuthorized(new GroupCreateTask(this, groupId, callback));
+    public void createGroupConversation(String param, ResultCallback3 callback) {
+        runAuthorized(new GroupCreateTask(this, param, callback));
     }
 
     @Override
@@ -302,59 +302,59 @@ public class ImRemoteService extends AppServiceBase implements PushService, Grou
     }
 
     @Override
-    public void setActive(String memberId, int clientId, ResultCallback3 callback) {
-        runAuthorized(new ConversationActiveTask(this, memberId, callback, clientId));
+    public void setActive(String cid, int active, ResultCallback3 callback) {
+        runAuthorized(new ConversationActiveTask(this, cid, callback, active));
     }
 
     @Override
-    public void addMembers(String traceId, String imgPath, String targetId, ResultCallback3 callback) {
-        runAuthorized(new AddMembersTask(this, traceId, callback, targetId, imgPath));
+    public void addMembers(String cid, String operatorNick, String memberIds, ResultCallback3 callback) {
+        runAuthorized(new AddMembersTask(this, cid, callback, memberIds, operatorNick));
     }
 
     @Override
-    public void updateGroupTitle(String traceId, String message, String extra, ResultCallback3 callback) {
-        runAuthorized(new UpdateGroupTitleTask(this, traceId, callback, extra, message));
+    public void updateGroupTitle(String cid, String title, String operatorNick, ResultCallback3 callback) {
+        runAuthorized(new UpdateGroupTitleTask(this, cid, callback, operatorNick, title));
     }
 
     @Override
-    public void updateMessageExtension(String traceId, String fileUrl, String extraData, ResultCallback3 callback) {
-        runAuthorized(new LocalExtensionTask(this, extraData, callback, traceId, fileUrl));
+    public void updateMessageExtension(String cid, String mid, String extension, ResultCallback3 callback) {
+        runAuthorized(new LocalExtensionTask(this, extension, callback, cid, mid));
     }
 
     @Override
-    public void sendGeo(String traceId, String fileUrl, ResultCallback3 callback) {
-        runAuthorized(new ShareLocationTask(this, fileUrl, callback, traceId));
+    public void sendGeo(String cid, String content, ResultCallback3 callback) {
+        runAuthorized(new ShareLocationTask(this, content, callback, cid));
     }
 
     @Override
-    public void loadLocalMembers(String traceId, String latitude, String longitude, ResultCallback3 callback) {
-        runAuthorized(new LoadMembersTask(this, traceId, callback, latitude, longitude));
+    public void loadLocalMembers(String cid, String offset, String limit, ResultCallback3 callback) {
+        runAuthorized(new LoadMembersTask(this, cid, callback, offset, limit));
     }
 
     @Override
-    public void saveDraft(String traceId, String text, ResultCallback3 callback) {
-        runAuthorized(new UpdateTask(this, traceId, text, callback));
+    public void saveDraft(String cid, String draft, ResultCallback3 callback) {
+        runAuthorized(new UpdateTask(this, cid, draft, callback));
     }
 
     @Override
-    public void deleteMessageList(String traceId, String voiceUrl, ResultCallback3 callback) {
-        runAuthorized(new SessionRequestTask(this, traceId, voiceUrl, callback));
+    public void deleteMessageList(String cid, String messages, ResultCallback3 callback) {
+        runAuthorized(new SessionRequestTask(this, cid, messages, callback));
     }
 
     @Override
-    public void registerConversationListener(String memberId, ResultCallback3 callback, String userId) {
+    public void registerConversationListener(String cid, ResultCallback3 callback, String tag) {
         runAuthorized(new ActionCallback() {
             @Override
             public void run() {
-                // Two-level map keyed by conversation id and then userId. Adding the same userId
+                // Two-level map keyed by conversation id and then tag. Adding the same tag
                 // again replaces its callback, and addObserver is called on every add.
-                Map<String, ResultCallback3> callbackMap = messageListeners.get(memberId);
+                Map<String, ResultCallback3> callbackMap = messageListeners.get(cid);
                 if (callbackMap == null) {
                     callbackMap = new HashMap<>();
-                    messageListeners.put(memberId, callbackMap);
+                    messageListeners.put(cid, callbackMap);
                 }
-                callbackMap.put(userId, callback);
-                MessageManager.getInstance().addObserver(memberId, messageObserver);
+                callbackMap.put(tag, callback);
+                MessageManager.getInstance().addObserver(cid, messageObserver);
             }
 
             @Override
@@ -365,23 +365,23 @@ public class ImRemoteService extends AppServiceBase implements PushService, Grou
     }
 
     @Override
-    public void removeConversationListener(String memberId, String userId) {
+    public void removeConversationListener(String cid, String tag) {
         runAuthorized(new ActionCallback() {
             @Override
             public void run() {
-                Map<String, ResultCallback3> callbackMap = messageListeners.get(memberId);
+                Map<String, ResultCallback3> callbackMap = messageListeners.get(cid);
                 if (callbackMap == null) {
                     return;
                 }
-                // The userId's callback is removed, and the shared observer is detached from the
+                // The tag's callback is removed, and the shared observer is detached from the
                 // conversation only when no callbacks remain under it.
-                if (!callbackMap.containsKey(userId)) {
+                if (!callbackMap.containsKey(tag)) {
                     return;
                 }
-                callbackMap.remove(userId);
+                callbackMap.remove(tag);
                 if (callbackMap.isEmpty()) {
-                    messageListeners.remove(memberId);
-                    MessageManager.getInstance().removeObserver(memberId, messageObserver);
+                    messageListeners.remove(cid);
+                    MessageManager.getInstance().removeObserver(cid, messageObserver);
                 }
             }
 
@@ -393,13 +393,13 @@ public class ImRemoteService extends AppServiceBase implements PushService, Grou
     }
 
     @Override
-    public void clearConversationListener(String groupId) {
+    public void clearConversationListener(String cid) {
         runAuthorized(new ActionCallback() {
             @Override
             public void run() {
                 // Drops every callback for the group and all observers attached to it.
-                messageListeners.remove(groupId);
-                MessageManager.getInstance().clearObservers(groupId);
+                messageListeners.remove(cid);
+                MessageManager.getInstance().clearObservers(cid);
             }
 
             @Override
@@ -410,7 +410,7 @@ public class ImRemoteService extends AppServiceBase implements PushService, Grou
     }
 
     @Override
-    public void downloadImage(String groupId, String url, ResultCallback3 callback) {
+    public void downloadImage(String url, String key, ResultCallback3 callback) {
         runAuthorized(new ActionCallback() {
             @Override
             public void run() {
@@ -419,7 +419,7 @@ public class ImRemoteService extends AppServiceBase implements PushService, Grou
                     Bundle bundle = new Bundle();
                     String result = "";
                     try {
-                        result = GroupQueryService.getInstance().queryGroupInfo(groupId, url);
+                        result = GroupQueryService.getInstance().queryGroupInfo(url, key);
                     } catch (ApiError error) {
                         result = "";
                     }
@@ -436,14 +436,14 @@ public class ImRemoteService extends AppServiceBase implements PushService, Grou
     }
 
     @Override
-    public void quitGroup(String groupId, String targetUserId, ResultCallback3 callback) {
-        runAuthorized(new QuitGroupTask(this, groupId, callback, targetUserId));
+    public void quitGroup(String cid, String operatorNick, ResultCallback3 callback) {
+        runAuthorized(new QuitGroupTask(this, cid, callback, operatorNick));
     }
 
     @Override
-    public void login(String groupId, ResultCallback3 callback) {
-        // Logs in with groupId as the account id and does not go through runAuthorized.
-        AccountManager.getInstance().login(groupId, new TaskCallback() {
+    public void login(String uid, ResultCallback3 callback) {
+        // Logs in with uid as the account id and does not go through runAuthorized.
+        AccountManager.getInstance().login(uid, new TaskCallback() {
             @Override
             public void onFailure(ApiError error) {
                 reportError(callback, error);
@@ -459,23 +459,23 @@ public class ImRemoteService extends AppServiceBase implements PushService, Grou
     }
 
     @Override
-    public void disbandGroup(String extra, ResultCallback3 callback) {
-        runAuthorized(new SimpleTask(this, extra, callback));
+    public void disbandGroup(String cid, ResultCallback3 callback) {
+        runAuthorized(new SimpleTask(this, cid, callback));
     }
 
     @Override
-    public void sendText(String extra, String userId, ResultCallback3 callback) {
-        runAuthorized(new TextMessageTask(this, userId, callback, extra));
+    public void sendText(String cid, String content, ResultCallback3 callback) {
+        runAuthorized(new TextMessageTask(this, content, callback, cid));
     }
 
     @Override
-    public void getConversationById(String traceId, ResultCallback3 callback) {
-        runAuthorized(new ShareRequestTask(this, traceId, callback));
+    public void getConversationById(String cid, ResultCallback3 callback) {
+        runAuthorized(new ShareRequestTask(this, cid, callback));
     }
 
     @Override
-    public void loadMessageList(String groupId, long time, int size, ResultCallback3 callback) {
-        runAuthorized(new ListTask(this, groupId, time, size, callback));
+    public void loadMessageList(String cid, long timestamp, int count, ResultCallback3 callback) {
+        runAuthorized(new ListTask(this, cid, timestamp, count, callback));
     }
 
     @Override
@@ -501,49 +501,49 @@ public class ImRemoteService extends AppServiceBase implements PushService, Grou
     }
 
     @Override
-    public void readMessageList(String groupId, String extra, ResultCallback3 callback) {
-        runAuthorized(new UpdateRequestTask(this, groupId, extra, callback));
+    public void readMessageList(String cid, String messages, ResultCallback3 callback) {
+        runAuthorized(new UpdateRequestTask(this, cid, messages, callback));
     }
 
     @Override
-    public void getUnreadCount(String groupId, ResultCallback3 callback) {
-        runAuthorized(new ResultCodeTask(this, groupId, callback));
+    public void getUnreadCount(String cid, ResultCallback3 callback) {
+        runAuthorized(new ResultCodeTask(this, cid, callback));
     }
 
     @Override
-    public void sendAudio(String groupId, String memberId, ResultCallback3 callback) {
-        runAuthorized(new SendMediaTask(this, memberId, callback, groupId));
+    public void sendAudio(String cid, String content, ResultCallback3 callback) {
+        runAuthorized(new SendMediaTask(this, content, callback, cid));
     }
 
     @Override
-    public void clearUnreadCount(String groupId, ResultCallback3 callback) {
-        runAuthorized(new SuccessTask(this, groupId, callback));
+    public void clearUnreadCount(String cid, ResultCallback3 callback) {
+        runAuthorized(new SuccessTask(this, cid, callback));
     }
 
     @Override
-    public void recallMessage(String extra, String userId, ResultCallback3 callback) {
-        runAuthorized(new ConversationReadTask(this, extra, userId, callback));
+    public void recallMessage(String cid, String mid, ResultCallback3 callback) {
+        runAuthorized(new ConversationReadTask(this, cid, mid, callback));
     }
 
     @Override
-    public void detachBizListener(String groupId, String userId) {
+    public void detachBizListener(String type, String tag) {
         runAuthorized(new ActionCallback() {
             @Override
             public void run() {
                 // Unsubscribes the group only after the last registered listener for it is removed.
-                if (!loginListeners.containsKey(groupId)) {
+                if (!loginListeners.containsKey(type)) {
                     return;
                 }
-                Map<String, LoginStatusListener> loginStatusListenerMap = loginListeners.get(groupId);
-                if (loginStatusListenerMap == null || !loginStatusListenerMap.containsKey(userId)) {
+                Map<String, LoginStatusListener> loginStatusListenerMap = loginListeners.get(type);
+                if (loginStatusListenerMap == null || !loginStatusListenerMap.containsKey(tag)) {
                     return ;
                 }
-                LoginStatusListener listener = loginStatusListenerMap.remove(userId);
+                LoginStatusListener listener = loginStatusListenerMap.remove(tag);
                 if (listener != null) {
-                    GroupListenerRegistry.getInstance().removeListener(groupId, listener);
+                    GroupListenerRegistry.getInstance().removeListener(type, listener);
                 }
                 if (loginStatusListenerMap.isEmpty()) {
-                    AccountManager.getInstance().unsubscribeGroup(groupId);
+                    AccountManager.getInstance().unsubscribeGroup(type);
                 }
             }
 
@@ -554,18 +554,18 @@ public class ImRemoteService extends AppServiceBase implements PushService, Grou
     }
 
     @Override
-    public void attachServiceListener(String groupId, String userId, ResultCallback3 callback) {
+    public void attachServiceListener(String type, String tag, ResultCallback3 callback) {
         runAuthorized(new ActionCallback() {
             @Override
             public void run() {
-                Map<String, LoginStatusListener> loginStatusListenerMap = loginListeners.get(groupId);
+                Map<String, LoginStatusListener> loginStatusListenerMap = loginListeners.get(type);
                 if (loginStatusListenerMap == null) {
                     loginStatusListenerMap = new HashMap<>();
-                    loginListeners.put(groupId, loginStatusListenerMap);
+                    loginListeners.put(type, loginStatusListenerMap);
                 }
-                // A repeated userId returns without any reply, and the callback registered first
+                // A repeated tag returns without any reply, and the callback registered first
                 // stays in place.
-                if (loginStatusListenerMap.containsKey(userId)) {
+                if (loginStatusListenerMap.containsKey(tag)) {
                     return;
                 }
                 // The listener's two arguments are forwarded as "type" and "result", both with
@@ -577,9 +577,9 @@ public class ImRemoteService extends AppServiceBase implements PushService, Grou
                     bundle.putString("result", error);
                     callback.onResult(bundle);
                 };
-                loginStatusListenerMap.put(userId, listener);
-                GroupListenerRegistry.getInstance().addListener(groupId, listener);
-                AccountManager.getInstance().subscribeGroup(groupId);
+                loginStatusListenerMap.put(tag, listener);
+                GroupListenerRegistry.getInstance().addListener(type, listener);
+                AccountManager.getInstance().subscribeGroup(type);
                 // Right after subscribing, the current state is pushed once as a JSON array of the
                 // status and the secondary id, which becomes "" when it is missing. For example,
                 // status 2 with no secondary id sends [2,""].
@@ -603,19 +603,19 @@ public class ImRemoteService extends AppServiceBase implements PushService, Grou
     }
 
     @Override
-    public void attachBizListener(String extra, String userId, ResultCallback3 callback) {
+    public void attachBizListener(String type, String tag, ResultCallback3 callback) {
         runAuthorized(new ActionCallback() {
             @Override
             public void run() {
-                Map<String, LoginStatusListener> loginStatusListenerMap = loginListeners.get(extra);
+                Map<String, LoginStatusListener> loginStatusListenerMap = loginListeners.get(type);
                 if (loginStatusListenerMap == null) {
                     loginStatusListenerMap = new HashMap<>();
-                    loginListeners.put(extra, loginStatusListenerMap);
+                    loginListeners.put(type, loginStatusListenerMap);
                 }
-                // This shares loginListeners with addLoginListener, so a userId already added
+                // This shares loginListeners with addLoginListener, so a tag already added
                 // there for the same key is skipped here too. Unlike addLoginListener, it neither
                 // subscribes nor sends an initial reply.
-                if (loginStatusListenerMap.containsKey(userId)) {
+                if (loginStatusListenerMap.containsKey(tag)) {
                     return;
                 }
                 LoginStatusListener listener = (result, error) -> {
@@ -625,8 +625,8 @@ public class ImRemoteService extends AppServiceBase implements PushService, Grou
                     bundle.putString("result", error);
                     callback.onResult(bundle);
                 };
-                loginStatusListenerMap.put(userId, listener);
-                GroupListenerRegistry.getInstance().addListener(extra, listener);
+                loginStatusListenerMap.put(tag, listener);
+                GroupListenerRegistry.getInstance().addListener(type, listener);
             }
 
             @Override
@@ -637,20 +637,20 @@ public class ImRemoteService extends AppServiceBase implements PushService, Grou
     }
 
     @Override
-    public void unregisterBizListener(String extra, String userId) {
+    public void unregisterBizListener(String type, String tag) {
         runAuthorized(new ActionCallback() {
             @Override
             public void run() {
-                if (!loginListeners.containsKey(extra)) {
+                if (!loginListeners.containsKey(type)) {
                     return;
                 }
-                Map<String, LoginStatusListener> loginStatusListenerMap = loginListeners.get(extra);
-                if (loginStatusListenerMap == null || !loginStatusListenerMap.containsKey(userId)) {
+                Map<String, LoginStatusListener> loginStatusListenerMap = loginListeners.get(type);
+                if (loginStatusListenerMap == null || !loginStatusListenerMap.containsKey(tag)) {
                     return;
                 }
-                LoginStatusListener listener = loginStatusListenerMap.remove(userId);
+                LoginStatusListener listener = loginStatusListenerMap.remove(tag);
                 if (listener != null) {
-                    GroupListenerRegistry.getInstance().removeListener(extra, listener);
+                    GroupListenerRegistry.getInstance().removeListener(type, listener);
                 }
             }
 
@@ -661,16 +661,16 @@ public class ImRemoteService extends AppServiceBase implements PushService, Grou
     }
 
     @Override
-    public void addGroupListener(ResultCallback3 callback, String userId) {
+    public void addGroupListener(ResultCallback3 callback, String tag) {
         runAuthorized(new ActionCallback() {
             @Override
             public void run() {
-                // Only the first registration per userId is kept. Every new userId registers this
+                // Only the first registration per tag is kept. Every new tag registers this
                 // service again with AccountManager for group and member events.
-                if (groupListeners.containsKey(userId)) {
+                if (groupListeners.containsKey(tag)) {
                     return;
                 }
-                groupListeners.put(userId, callback);
+                groupListeners.put(tag, callback);
                 AccountManager.getInstance().registerListener(ImRemoteService.this);
                 AccountManager.getInstance().registerObserver(ImRemoteService.this);
             }
