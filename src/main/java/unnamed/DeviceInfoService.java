@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Another name of DeviceIdProvider, under which the first commit registers DeviceIdComponent.
+ * Another name of DeviceIdProvider, under which DeviceIdComponent is registered.
  */
 public interface DeviceInfoService extends DeviceIdProvider {
 }
