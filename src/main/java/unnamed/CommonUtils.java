@@ -2,7 +2,6 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.res.AssetManager;
 import android.graphics.Bitmap;
 import android.util.Base64;
 import android.view.Window;
@@ -68,23 +67,10 @@ public class CommonUtils {
      */
     public static String readAssetAsString(Context context, String path) {
         String text = "";
-        InputStream inputStream = null;
         try {
-            StringBuilder sb = new StringBuilder();
-            AssetManager manager = context.getResources().getAssets();
-            inputStream = manager.open(path);
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[1024];
-            int len;
-            while (-1 != (len = inputStream.read(buffer))) {
-                out.write(buffer, 0, len);
-            }
-            sb.append(new String(out.toByteArray()));
-            return sb.toString();
+            return AssetFileReader.readAll(context.getResources().getAssets().open(path));
         } catch (Throwable ignore) {
             //
-        } finally {
-            closeInputStream(inputStream);
         }
         return text;
     }
