@@ -840,8 +840,8 @@ public class WebSocketClientManager {
         try {
             messageId = generateMessageId();
             sendMsgToServer(bizType, messageId, strBodyJSon);
-            // Blocks further sends until a msgType 5 ack, a failed msgType 4 ack, or a close or
-            // error.
+            // Blocks further sends until a msgType 5 ack, a failed msgType 4 ack, the ack timeout,
+            // or a close or error.
             canSend = false;
             if (messageHandler != null) {
                 Message msg = messageHandler.obtainMessage();
@@ -913,10 +913,11 @@ public class WebSocketClientManager {
                         Logger2.warn(TAG, "websocket 等待上传xinfo回执消息超时！！！");
                         innerDisConnect();
                         break;
-                    // Reports failure code 2 to listeners.
+                    // Reports failure code 2 to listeners and unblocks sending.
                     case MSG_SENDMSG_TIMEOUT:
                         Logger2.warn(TAG, "websocket 等待business server上行消息回执超时！！！");
                         MessageInfo info = (MessageInfo) msg.obj;
+                        markCanSend();
 
                         if (getListeners() != null) {
                             List tmpList = getListeners();

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class NetWebSocketTest {
 
-    /** Acks XINFO (msgType 4) and every upload (msgType 5); records opens and messages. */
+    /** Acks XINFO (msgType 4) and every upload but bizType 8 (msgType 5); records opens and messages. */
     static class Server extends WebSocketServer {
         final BlockingQueue<String> opens = new LinkedBlockingQueue<>();
         final BlockingQueue<JSONObject> messages = new LinkedBlockingQueue<>();
@@ -56,6 +56,9 @@ public class NetWebSocketTest {
             try {
                 JSONObject json = new JSONObject(message);
                 messages.add(json);
+                if (json.getInt("bizType") == 8) {
+                    return;
+                }
                 JSONObject ack = new JSONObject().put("bizType", json.getInt("bizType"))
                         .put("messageId", json.getString("messageId")).put("statusCode", 200)
                         .put("msgType", json.getInt("bizType") == 101 ? 4 : 5);
@@ -149,6 +152,14 @@ public class NetWebSocketTest {
             assertEquals(7, sent.getInt("bizType"));
             assertEquals("{\"hi\":1}", sent.getString("content"));
             assertEquals("sent " + id, events.poll(10, TimeUnit.SECONDS));
+
+            // An upload left without its ack fails with code 2 at the timeout, and sending resumes.
+            assertNotNull(manager.sendMessageWithAck(8, "{}"));
+            assertEquals(8, server.messages.poll(10, TimeUnit.SECONDS).getInt("bizType"));
+            assertNull(manager.sendMessageWithAck(7, "{}"));
+            ShadowLooper.idleMainLooper(manager.ackTimeout, TimeUnit.MILLISECONDS);
+            assertEquals("fail 2", events.poll(10, TimeUnit.SECONDS));
+            assertTrue(manager.isReady());
 
             // The server drops the client: it reconnects after 1 s and doubles the next delay
             for (WebSocket conn : server.getConnections()) {
