@@ -125,13 +125,13 @@ public class SecurityFileManager {
         || !TextUtils.equals(Md5Calculator.calculate(configFile2), md5)) {
       final File configTempFile = getConfigTempFile();
       logInfo("SecurityFileUtils#getConfig fileTempPath: " + configTempFile.getAbsolutePath());
-      if (configTempFile.exists()) {
-        FileUtils3.deleteFile(configTempFile);
-      }
       // While a download is running, a repeated call returns here and its callback is never
       // invoked.
       if (this.configDownloading) {
         return;
+      }
+      if (configTempFile.exists()) {
+        FileUtils3.deleteFile(configTempFile);
       }
       this.configDownloading = true;
       logInfo("SecurityFileUtils#getConfig download url: " + url);
@@ -295,11 +295,11 @@ public class SecurityFileManager {
         || !TextUtils.equals(Md5Calculator.calculate(modeFile), md5)) {
       final File modeTempFile = getModeTempFile();
       logInfo("SecurityFileUtils#getMode fileTempPath: " + modeTempFile.getAbsolutePath());
-      if (modeTempFile.exists()) {
-        FileUtils3.deleteFile(modeTempFile);
-      }
       if (this.modeDownloading) {
         return;
+      }
+      if (modeTempFile.exists()) {
+        FileUtils3.deleteFile(modeTempFile);
       }
       this.modeDownloading = true;
       logInfo("SecurityFileUtils#getMode download url: " + url);
