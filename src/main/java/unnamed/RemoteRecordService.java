@@ -37,14 +37,14 @@ public class RemoteRecordService extends AppServiceBase implements AudioLogger2 
         super.onAppForeground();
 
         ConfigManager.getInstance().onForeground();
-        SdkBootstrap.notifyPaused();
+        SdkBootstrap.notifyResumed();
     }
 
     @Override
     public void onAppBackground() {
         super.onAppBackground();
 
-        SdkBootstrap.notifyResumed();
+        SdkBootstrap.notifyPaused();
     }
 
     @Override

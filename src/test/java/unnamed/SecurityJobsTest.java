@@ -8,6 +8,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
@@ -30,8 +31,10 @@ import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -162,6 +165,22 @@ public class SecurityJobsTest {
         send(handler, 10, o);
         ShadowLooper.idleMainLooper();
         assertSame(order, received.get(received.size() - 1));
+    }
+
+    @Test
+    public void sessionTrackingPausesInTheBackgroundAndResumesInTheForeground() {
+        TtsJobsTest.startedService("blmRemoteRecordService", RemoteRecordService.class,
+                () -> ServiceLocator.get(StartupModule.class).recordTrace("start"));
+        ServiceLocator.get(MessageBus.class).postSession("s2", true);
+        ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
+        assertFalse(LocationTracker.getInstance().paused);
+        controller.pause().stop();
+        ShadowLooper.idleMainLooper(1001, TimeUnit.MILLISECONDS);
+        assertTrue(LocationTracker.getInstance().paused);
+        controller.restart();
+        assertFalse(LocationTracker.getInstance().paused);
+        controller.stop().destroy();
+        ServiceLocator.get(MessageBus.class).postSession("s2", false);
     }
 
     @Test
