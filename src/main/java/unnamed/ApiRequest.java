@@ -396,6 +396,17 @@ public class ApiRequest {
             // neither of them.
             params.getCommonParams().put(K_FORMAT, V_OUTPUT_BIN);
             request.setUrl(params.getUrl());
+        } else {
+            // As in buildGet, the sync path sends the url field's text unchanged as the body.
+            request = new ByteRequest();
+            if (!TextUtils.isEmpty(url)) {
+                try {
+                    ((ByteRequest) request).setBody(url.getBytes("UTF-8"));
+                } catch (UnsupportedEncodingException e) {
+                    ErrorReporter2.report(e);
+                }
+            }
+            request.setUrl(params.getUrl());
         }
         Map<String, String> h = params.getHeaders();
         if (h != null) {

@@ -18,12 +18,12 @@ import java.util.concurrent.TimeUnit;
 public class NetworkAwareExecutor extends ThreadPoolExecutor {
 
 
-    private static final int CORE_POOL_SIZE = 0;
+    private static final int CORE_POOL_SIZE = 3;
     private static final int DEFAULT_MAX_POOL_SIZE = 3;
     private static final int KEEP_ALIVE_TIME = 0;
 
     public NetworkAwareExecutor() {
-        // Core size 0 with zero keep-alive lets idle threads exit at once.
+        // The queue is unbounded, so only core threads ever start: the core size is the maximum.
         super(
                 CORE_POOL_SIZE,
                 DEFAULT_MAX_POOL_SIZE,
@@ -34,7 +34,11 @@ public class NetworkAwareExecutor extends ThreadPoolExecutor {
     }
 
     public final void setMaxPoolSize(int maxPoolSize) {
+        if (maxPoolSize < getCorePoolSize()) {
+            setCorePoolSize(maxPoolSize);
+        }
         setMaximumPoolSize(maxPoolSize);
+        setCorePoolSize(maxPoolSize);
     }
 
     public void updatePoolSize(NetworkInfo networkInfo) {

@@ -151,6 +151,44 @@ public class NetJobsTest {
     }
 
     @Test
+    public void executorRunsAsManyTasksAtOnceAsTheNetworkAllows() throws Exception {
+        NetworkAwareExecutor executor = new NetworkAwareExecutor();
+        executor.updatePoolSize(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        java.util.concurrent.CyclicBarrier together = new java.util.concurrent.CyclicBarrier(4);
+        List<java.util.concurrent.Future<?>> tasks = new ArrayList<>();
+        for (int i = 0; i < 4; i++) {
+            tasks.add(executor.submit(() -> {
+                try {
+                    together.await(5, TimeUnit.SECONDS);
+                } catch (Exception e) {
+                    throw new IllegalStateException(e);
+                }
+            }));
+        }
+        for (java.util.concurrent.Future<?> task : tasks) {
+            task.get(10, TimeUnit.SECONDS);
+        }
+        // A GPRS link then runs one at a time.
+        executor.updatePoolSize(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_MOBILE, TelephonyManager.NETWORK_TYPE_GPRS, true, NetworkInfo.State.CONNECTED));
+        assertEquals(1, executor.getCorePoolSize());
+        executor.shutdownNow();
+    }
+
+    @Test
+    public void syncJsonPostSendsItsJsonAsTheBody() throws Exception {
+        server.enqueue(new MockResponse().setBody("ok"));
+        ApiRequest sync = new ApiRequest(AppContext.getInstance().getConfig(), new java.util.HashMap<>(), false);
+        sync.params.setBaseUrl(route());
+        sync.setUrl("{\"a\":1}");
+        assertEquals("ok", new HurlNetworkImpl().performRequest(sync.buildPostJson("k")).getBody());
+        RecordedRequest recorded = server.takeRequest();
+        assertEquals("POST", recorded.getMethod());
+        assertEquals("{\"a\":1}", recorded.getBody().readUtf8());
+    }
+
+    @Test
     public void sendRequestTellsItsListenerAndForgetsTheRequest() throws Exception {
         server.enqueue(new MockResponse().setBody("x"));
         server.enqueue(new MockResponse().setResponseCode(404));
