@@ -7,7 +7,7 @@ public abstract class AppComponent {
    public AppContext2 helper;
 
    public void logInfo(String message) {
-      this.getHelper().setDic(message);
+      DebugLog.logInfo(message);
    }
 
    public abstract int getLayoutRes();
@@ -24,7 +24,7 @@ public abstract class AppComponent {
    }
 
    public void logError(String error) {
-      this.getHelper().setUserId(error);
+      ErrorReporter.report(this.getClass().getSimpleName(), error);
    }
 
    public Context getContext() {

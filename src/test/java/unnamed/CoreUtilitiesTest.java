@@ -78,6 +78,23 @@ public class CoreUtilitiesTest {
     }
 
     @Test
+    public void componentLogsLeaveTheUserAndDeviceIds() {
+        AppContext2 app = AppContextHolder.getInstance().getComponent();
+        app.setUserId("u1");
+        app.setDic("d1");
+        AppComponent component = new AppComponent() {
+            @Override
+            public int getLayoutRes() {
+                return 0;
+            }
+        };
+        component.logInfo("loaded");
+        component.logError("failed");
+        assertEquals("u1", app.getUserId());
+        assertEquals("d1", app.getDic());
+    }
+
+    @Test
     public void boundedPoolDropsTheOldestQueuedTaskWhenFull() throws Exception {
         CountDownLatch gate = new CountDownLatch(1);
         CountDownLatch done = new CountDownLatch(5);
