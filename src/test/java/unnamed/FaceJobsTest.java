@@ -11,6 +11,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.ImageFormat;
 import android.graphics.Rect;
 import android.media.Image;
@@ -282,6 +284,12 @@ public class FaceJobsTest {
         assertTrue(view.scanAnimator.isRunning());
         ShadowLooper.idleMainLooper(1500, java.util.concurrent.TimeUnit.MILLISECONDS);
         assertTrue(view.scanLineY > 0);
+        // A config that asks for the mask darkens the preview.
+        ScanConfig.Builder mask = new ScanConfig.Builder();
+        mask.drawMask = true;
+        view.scanConfig = mask.build();
+        view.draw(new Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)));
+        assertTrue(Color.alpha(view.cutoutPaint.getColor()) > 0);
         ((ViewGroup) activity.findViewById(android.R.id.content)).removeView(view);
         assertNull(view.scanAnimator);
     }

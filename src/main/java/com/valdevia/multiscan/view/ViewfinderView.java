@@ -135,7 +135,7 @@ public final class ViewfinderView extends View {
         scanRect.left = 0;
         scanRect.right = viewWidth;
         if (scanConfig != null && scanConfig.shouldDrawMask()) {
-            cutoutPaint.setColor(0x0000000);
+            cutoutPaint.setColor(0x60000000);
             canvas.drawRect(0, 0, viewWidth, viewHeight, cutoutPaint); // 绘制层底
         }
         // Until the first animator update, the line starts at the top inset.
