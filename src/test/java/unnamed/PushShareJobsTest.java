@@ -442,6 +442,27 @@ public class PushShareJobsTest {
         }
     }
 
+    @Test
+    public void aPackageGoesToTheInstallerAsAGrantedContentUri() throws Exception {
+        File apk = new File(app.getFilesDir(), "nativePackage/p.apk");
+        apk.getParentFile().mkdirs();
+        Files.write(apk.toPath(), "apk".getBytes(StandardCharsets.UTF_8));
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        // As on a device for an app targeting N or later, a file:// Uri handed to another app throws.
+        android.os.StrictMode.enableDeathOnFileUriExposure();
+        try {
+            FileUtils3.installApk(activity, apk);
+        } finally {
+            android.os.StrictMode.disableDeathOnFileUriExposure();
+        }
+        Intent intent = org.robolectric.Shadows.shadowOf(app).getNextStartedActivity();
+        assertEquals("content", intent.getData().getScheme());
+        assertTrue((intent.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        try (java.io.InputStream in = app.getContentResolver().openInputStream(intent.getData())) {
+            assertEquals("apk", new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
+    }
+
     /** Waits, running the main looper too, until the condition holds. */
     private void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 20000;
